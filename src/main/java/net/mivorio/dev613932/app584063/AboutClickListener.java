@@ -1,0 +1,26 @@
+package net.mivorio.dev613932.app584063;
+
+import android.view.View;
+
+/**
+ * Opens the given URL through the about screen when the view is clicked.
+ */
+final class AboutClickListener
+    implements android.view.View.OnClickListener
+{
+
+    AboutClickListener(AboutActivity aboutactivity, String s)
+    {
+        about = aboutactivity;
+        url = s;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        about.openUrl(url);
+    }
+
+    final AboutActivity about;
+    final String url;
+}

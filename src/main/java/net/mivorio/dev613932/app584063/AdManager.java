@@ -1,0 +1,292 @@
+package net.mivorio.dev613932.app584063;
+
+import android.app.Activity;
+
+import java.util.Random;
+
+/**
+ * Picks the banner to show. Each ad network gets a share of the requests
+ * (percentage) and a cut-off value in the range 0..100; a random number below
+ * a network's cut-off selects that network.
+ */
+public final class AdManager implements AdHost {
+
+	/**
+	 * Calls onActivityStart on every ad object that has been created; the fields start null and
+	 * only pickBanner assigns any of them.
+	 */
+	static void dispatchActivity(Activity activity) {
+		if (adUnit != null) adUnit.onActivityStart(activity);
+		if (interstitialAd != null) interstitialAd.onActivityStart(activity);
+		if (videoAd != null) videoAd.onActivityStart(activity);
+		if (nativeAd != null) nativeAd.onActivityStart(activity);
+		if (offerWall != null) offerWall.onActivityStart(activity);
+		if (splashAd != null) splashAd.onActivityStart(activity);
+		if (inlineBanner != null) inlineBanner.onActivityStart(activity);
+		if (rewardAd != null) rewardAd.onActivityStart(activity);
+		if (appWallAd != null) appWallAd.onActivityStart(activity);
+		if (popupAd != null) popupAd.onActivityStart(activity);
+		if (nullBanner != null) nullBanner.onActivityStart(activity);
+		if (fullscreenAd != null) fullscreenAd.onActivityStart(activity);
+		if (exitAd != null) exitAd.onActivityStart(activity);
+		if (exitPrompt != null) exitPrompt.onActivityStart(activity);
+		if (staticBanner != null) staticBanner.onActivityStart(activity);
+	}
+	/**
+	 * Only reads each created ad object into a local; nothing is called on them.
+	 */
+	static void warmUpAds() {
+		if (adUnit != null) { AdUnit ad = adUnit; }
+		if (interstitialAd != null) { InterstitialAd ad = interstitialAd; }
+		if (videoAd != null) { VideoAd ad = videoAd; }
+		if (nativeAd != null) { NativeAd ad = nativeAd; }
+		if (offerWall != null) { NullAdProviderB ad = offerWall; }
+		if (splashAd != null) { SplashAd ad = splashAd; }
+		if (inlineBanner != null) { InlineBanner ad = inlineBanner; }
+		if (rewardAd != null) { NullAdProvider ad = rewardAd; }
+		if (appWallAd != null) { NullAdProviderE ad = appWallAd; }
+		if (popupAd != null) { PopupAd ad = popupAd; }
+		if (nullBanner != null) { NullBanner ad = nullBanner; }
+		if (fullscreenAd != null) { FullscreenAd ad = fullscreenAd; }
+		if (exitAd != null) { NullAdProviderD ad = exitAd; }
+		if (exitPrompt != null) { NullAdProviderC ad = exitPrompt; }
+		if (staticBanner != null) { StaticBanner ad = staticBanner; }
+	}
+	/**
+	 * Same shape as warmUpAds: each non-null ad object is read into a local and nothing else
+	 * happens.
+	 */
+	static void preloadAds() {
+		if (adUnit != null) { AdUnit ad = adUnit; }
+		if (interstitialAd != null) { InterstitialAd ad = interstitialAd; }
+		if (videoAd != null) { VideoAd ad = videoAd; }
+		if (nativeAd != null) { NativeAd ad = nativeAd; }
+		if (offerWall != null) { NullAdProviderB ad = offerWall; }
+		if (splashAd != null) { SplashAd ad = splashAd; }
+		if (inlineBanner != null) { InlineBanner ad = inlineBanner; }
+		if (rewardAd != null) { NullAdProvider ad = rewardAd; }
+		if (appWallAd != null) { NullAdProviderE ad = appWallAd; }
+		if (popupAd != null) { PopupAd ad = popupAd; }
+		if (nullBanner != null) { NullBanner ad = nullBanner; }
+		if (fullscreenAd != null) { FullscreenAd ad = fullscreenAd; }
+		if (exitAd != null) { NullAdProviderD ad = exitAd; }
+		if (exitPrompt != null) { NullAdProviderC ad = exitPrompt; }
+		if (staticBanner != null) { StaticBanner ad = staticBanner; }
+	}
+	/**
+	 * Reads each non-null ad object into a local without calling anything on it.
+	 */
+	static void refreshAds() {
+		if (adUnit != null) { AdUnit ad = adUnit; }
+		if (interstitialAd != null) { InterstitialAd ad = interstitialAd; }
+		if (videoAd != null) { VideoAd ad = videoAd; }
+		if (nativeAd != null) { NativeAd ad = nativeAd; }
+		if (offerWall != null) { NullAdProviderB ad = offerWall; }
+		if (splashAd != null) { SplashAd ad = splashAd; }
+		if (inlineBanner != null) { InlineBanner ad = inlineBanner; }
+		if (rewardAd != null) { NullAdProvider ad = rewardAd; }
+		if (appWallAd != null) { NullAdProviderE ad = appWallAd; }
+		if (popupAd != null) { PopupAd ad = popupAd; }
+		if (nullBanner != null) { NullBanner ad = nullBanner; }
+		if (fullscreenAd != null) { FullscreenAd ad = fullscreenAd; }
+		if (exitAd != null) { NullAdProviderD ad = exitAd; }
+		if (exitPrompt != null) { NullAdProviderC ad = exitPrompt; }
+		if (staticBanner != null) { StaticBanner ad = staticBanner; }
+	}
+	/**
+	 * Reads each non-null ad object into a local; no field is set back to null here.
+	 */
+	static void resetAds() {
+		if (adUnit != null) { AdUnit ad = adUnit; }
+		if (interstitialAd != null) { InterstitialAd ad = interstitialAd; }
+		if (videoAd != null) { VideoAd ad = videoAd; }
+		if (nativeAd != null) { NativeAd ad = nativeAd; }
+		if (offerWall != null) { NullAdProviderB ad = offerWall; }
+		if (splashAd != null) { SplashAd ad = splashAd; }
+		if (inlineBanner != null) { InlineBanner ad = inlineBanner; }
+		if (rewardAd != null) { NullAdProvider ad = rewardAd; }
+		if (appWallAd != null) { NullAdProviderE ad = appWallAd; }
+		if (popupAd != null) { PopupAd ad = popupAd; }
+		if (nullBanner != null) { NullBanner ad = nullBanner; }
+		if (fullscreenAd != null) { FullscreenAd ad = fullscreenAd; }
+		if (exitAd != null) { NullAdProviderD ad = exitAd; }
+		if (exitPrompt != null) { NullAdProviderC ad = exitPrompt; }
+		if (staticBanner != null) { StaticBanner ad = staticBanner; }
+	}
+	static void onDestroy() {
+	}
+
+	private static InterstitialAd interstitialAd;
+	private static SplashAd splashAd;
+	private static PopupAd popupAd;
+	private static InlineBanner inlineBanner;
+	private static StaticBanner staticBanner;
+	private static AdUnit adUnit;
+	private static NativeAd nativeAd;
+	private static NullBanner nullBanner;
+	private static NullAdProvider rewardAd;
+	private static FullscreenAd fullscreenAd;
+	private static NullAdProviderE appWallAd;
+	private static NullAdProviderB offerWall;
+	private static VideoAd videoAd;
+	private static NullAdProviderC exitPrompt;
+	private static NullAdProviderD exitAd;
+
+	// Share of the requests per network; -1 means the network is not used.
+	private static int adMobPercentage = 0;
+	private static int facebookPercentage = -1;
+	private static int millennialMediaPercentage = -1;
+	private static int mobPartnerPercentage = 0;
+	private static int adZerkPercentage = 0;
+	private static int javascriptAdPercentage = -1;
+	private static int staticAdPercentage = 100;
+	private static int leadBoltPercentage = 0;
+	private static int adIQuityPercentage = 0;
+	private static int amazonPercentage = 0;
+	private static int samsungAdHubPercentage = -1;
+	private static int appLovinPercentage = -1;
+	private static int startAppPercentage = -1;
+	private static int airpushPercentage = 0;
+	private static int airpush360Percentage = -1;
+
+	// Upper bound of each network's range of random values.
+	private static int adMobCutOff = -1;
+	private static int facebookCutOff = -1;
+	private static int millennialMediaCutOff = -1;
+	private static int mobPartnerCutOff = -1;
+	private static int adZerkCutOff = -1;
+	private static int javascriptAdCutOff = -1;
+	private static int staticAdCutOff = -1;
+	private static int leadBoltCutOff = -1;
+	private static int adIQuityCutOff = -1;
+	private static int amazonCutOff = -1;
+	private static int samsungAdHubCutOff = -1;
+	private static int appLovinCutOff = -1;
+	private static int startAppCutOff = -1;
+	private static int airpushCutOff = -1;
+	private static int airpush360CutOff = -1;
+	private static boolean percentagesInitialized = false;
+	/* Enables the inline (LeadBolt) banner next to the static one. */
+	private static final boolean testMode = false;
+	/* Turns the banner selection on or off. */
+	private static final boolean enabled = true;
+
+	private static int requestsSinceShow = 0;
+	/**
+	 * With testMode false, defaultCount() is 1, so this is 9.
+	 */
+	private static final int maxThreads = Math.max(defaultCount(), 9);
+
+	/**
+	 * Pick an ad network and return its banner, or null if none was chosen.
+	 */
+	public final AdBanner pickBanner() {
+		AdBanner banner = null;
+
+		if (!enabled)
+			return banner;
+
+		Random rand = new Random();
+		// 0..99 inclusive, so a cut-off of 100 always selects.
+		int requestedPercentage = rand.nextInt(100);
+		int divisableNetworkTotal = defaultCount();
+		int totalPercentages = 0;
+		if (testMode) {
+			totalPercentages += leadBoltPercentage;
+		}
+
+		totalPercentages += staticAdPercentage;
+		/*
+		 * If the shares don't add up to 100, split 100 evenly across the
+		 * networks; the remainder goes to the first one.
+		 */
+		if ((totalPercentages != 100) && (divisableNetworkTotal > 0)) {
+			int remainder = 100 % divisableNetworkTotal;
+			int addition = (divisableNetworkTotal == 1) ? 100
+					: 100 / divisableNetworkTotal;
+			// In test mode the first network is LeadBolt, so it takes the remainder and the static
+			// share gets the plain addition.
+			if (testMode) {
+				leadBoltPercentage = addition + remainder;
+				remainder = 0;
+			}
+			staticAdPercentage = addition + remainder;
+		}
+
+		// percentagesInitialized is never set to true here, so the cut-offs are computed again on
+		// every call.
+		if (!percentagesInitialized) {
+			int staticAdBase = 0;
+			if (testMode) {
+				leadBoltCutOff = 0 + leadBoltPercentage;
+				staticAdBase = 0 + leadBoltPercentage;
+			}
+			// Static ad range follows LeadBolt's: with LeadBolt 50 and static 50, the cut-offs are
+			// 50 and 100.
+			staticAdCutOff = staticAdBase + staticAdPercentage;
+			int staticPercentage = staticAdPercentage;
+
+	        // These strings are built and never used.
+	        String adMobPercentageLog = "initAdPercentages mAdMobPercentage: " + adMobPercentage;
+	        String facebookPercentageLog = "initAdPercentages mFacebookPercentage: " + facebookPercentage;
+	        String millennialMediaPercentageLog = "initAdPercentages mMillennialMediaPercentage: " + millennialMediaPercentage;
+	        String mobPartnerPercentageLog = "initAdPercentages mMobPartnerPercentage: " + mobPartnerPercentage;
+	        String adZerkPercentageLog = "initAdPercentages mAdZerkPercentage: " + adZerkPercentage;
+	        String javascriptAdPercentageLog = "initAdPercentages mJavascriptAdPercentage: " + javascriptAdPercentage;
+	        String leadBoltPercentageLog = "initAdPercentages mLeadBoltPercentage: " + leadBoltPercentage;
+	        String adIQuityPercentageLog = "initAdPercentages mAdIQuityPercentage: " + adIQuityPercentage;
+	        String amazonPercentageLog = "initAdPercentages mAmazonPercentage: " + amazonPercentage;
+	        String samsungAdHubPercentageLog = "initAdPercentages mSamsungAdHubPercentage: " + samsungAdHubPercentage;
+	        String appLovinPercentageLog = "initAdPercentages mAppLovinPercentage: " + appLovinPercentage;
+	        String startAppPercentageLog = "initAdPercentages mStartAppPercentage: " + startAppPercentage;
+	        String airpushPercentageLog = "initAdPercentages mAirpushPercentage: " + airpushPercentage;
+	        String airpush360PercentageLog = "initAdPercentages mAirpush360Percentage: " + airpush360Percentage;
+	        String staticAdPercentageLog = "initAdPercentages mStaticAdPercentage: " + staticAdPercentage;
+	        String adMobCutOffLog = "initAdPercentages mAdMobCutOff: " + adMobCutOff;
+	        String facebookCutOffLog = "initAdPercentages mFacebookCutOff: " + facebookCutOff;
+	        String millennialMediaCutOffLog = "initAdPercentages mMillennialMediaCutOff: " + millennialMediaCutOff;
+	        String mobPartnerCutOffLog = "initAdPercentages mMobPartnerCutOff: " + mobPartnerCutOff;
+	        String adZerkCutOffLog = "initAdPercentages mAdZerkCutOff: " + adZerkCutOff;
+	        String javascriptAdCutOffLog = "initAdPercentages mJavascriptAdCutOff: " + javascriptAdCutOff;
+	        String leadBoltCutOffLog = "initAdPercentages mLeadBoltCutOff: " + leadBoltCutOff;
+	        String adIQuityCutOffLog = "initAdPercentages mAdIQuityCutOff: " + adIQuityCutOff;
+	        String amazonCutOffLog = "initAdPercentages mAmazonCutOff: " + amazonCutOff;
+	        String samsungAdHubCutOffLog = "initAdPercentages mSamsungAdHubCutOff: " + samsungAdHubCutOff;
+	        String appLovinCutOffLog = "initAdPercentages mAppLovinCutOff: " + appLovinCutOff;
+	        String startAppCutOffLog = "initAdPercentages mStartAppCutOff: " + startAppCutOff;
+	        String airpushCutOffLog = "initAdPercentages mAirpushCutOff: " + airpushCutOff;
+	        String airpush360CutOffLog = "initAdPercentages mAirpush360CutOff: " + airpush360CutOff;
+	        String staticAdCutOffLog = "initAdPercentages mStaticAdCutOff: " + staticAdCutOff;
+		}
+
+		if (testMode && requestedPercentage < leadBoltCutOff) {
+			if (inlineBanner == null) {
+				inlineBanner = new InlineBanner();
+			}
+			banner = inlineBanner;
+		} else if (requestedPercentage < staticAdCutOff) {
+			if (staticBanner == null) {
+				// The banner is created once and reused on later picks.
+				staticBanner = new StaticBanner("http://www.appbuilder.example/?utm_source=static_banner&utm_medium=app&utm_campaign=builder_app");
+			}
+			banner = staticBanner;
+		}
+
+		if (banner != null) {
+			banner.host = this;
+			banner.ready = true;
+			requestsSinceShow = 0;
+		}
+		return banner;
+	}
+
+	/* Number of networks that share the requests. */
+	private static int defaultCount() {
+		int count = 0;
+		if (testMode) {
+			count++;
+		}
+		count++; // static default banner
+		return count;
+	}
+}

@@ -1,0 +1,62 @@
+package net.mivorio.dev613932.app584063;
+
+/**
+ * Handles item atom:link elements with attributes in the order type, rel, href.
+ */
+final class AtomLinkRuleHandler
+    extends com.a.a.a.a
+{
+
+    AtomLinkRuleHandler(ItemRules itemrules, com.a.a.a.c c, String s, String... as)
+    {
+        super(c, s, as);
+        rules = itemrules;
+        type = "";
+        rel = "";
+        href = "";
+    }
+
+    @Override
+    public final void a(int i, String s, Object obj)
+    {
+        RssEntry rssentry = (RssEntry)obj;
+        switch(i)
+        {
+        default:
+            return;
+
+        case 0:
+            type = s;
+            return;
+
+        case 1:
+            rel = s;
+            return;
+
+        case 2:
+            href = s;
+            (new StringBuilder(" Thumbnail link href: ")).append(href);
+            // An image-typed enclosure sets both the media link and the thumbnail.
+            if(type != null && type.indexOf("image") != -1 && rel != null && rel.equals("enclosure"))
+            {
+                (new StringBuilder("Media: ")).append(href);
+                rssentry.setElement("media_link", href);
+                rssentry.setElement("thumb", href);
+            }
+            // Links with no type or text/html, and rel missing, self or alternate, set the entry
+            // link.
+            if(type == null || type.equals("text/html"))
+            {
+                (new StringBuilder("href time rel: ")).append(rel).append(" Value is: ").append(s);
+                if(rel == null || rel.equals("self") || rel.equals("alternate"))
+                    rssentry.setElement("link", s);
+            }
+            break;
+        }
+    }
+
+    final ItemRules rules;
+    private String type;
+    private String rel;
+    private String href;
+}

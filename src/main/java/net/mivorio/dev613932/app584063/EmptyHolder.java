@@ -1,0 +1,5 @@
+package net.mivorio.dev613932.app584063;
+
+public final class EmptyHolder
+{
+}

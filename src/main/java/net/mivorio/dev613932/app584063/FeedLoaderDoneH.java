@@ -1,0 +1,21 @@
+package net.mivorio.dev613932.app584063;
+
+/**
+ * Reloads the feed with a true flag when the work finishes.
+ */
+final class FeedLoaderDoneH
+		implements DoneCallback {
+
+
+	@Override
+	public final void onDone() {
+		owner.load(true);
+	}
+
+	FeedLoaderDoneH(RssFeedLoader8 obj) {
+
+		owner = obj;
+	}
+
+	final RssFeedLoader8 owner;
+}

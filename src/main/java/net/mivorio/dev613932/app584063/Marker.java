@@ -1,0 +1,7 @@
+package net.mivorio.dev613932.app584063;
+
+/**
+ * Empty interface; implementing types take on no methods.
+ */
+public interface Marker {
+}

@@ -1,0 +1,47 @@
+package net.mivorio.dev613932.app584063;
+
+/**
+ * Sets the media link from media:content, but only when its type contains "image".
+ */
+final class MediaContentLinkHandler
+    extends com.a.a.a.a
+{
+
+    MediaContentLinkHandler(Rss20ItemRules rss20itemrules, com.a.a.a.c c, String s, String... as)
+    {
+        super(c, s, as);
+        rules = rss20itemrules;
+        mediaLink = "";
+        mediaType = "";
+    }
+
+    @Override
+    public final void a(int i, String s, Object obj)
+    {
+        RssEntry rssentry = (RssEntry)obj;
+        switch(i)
+        {
+        default:
+            return;
+
+        case 0:
+            // The url attribute is remembered so the type attribute can decide whether to use it.
+            mediaLink = s;
+            (new StringBuilder("Media Content link: MEDIA_LINK ")).append(mediaLink);
+            return;
+
+        case 1:
+            mediaType = s;
+            (new StringBuilder("Media Content link: MEDIA_LINK type ")).append(mediaType);
+            // Any type containing "image", such as image/jpeg, qualifies; other types leave the
+            // media link unchanged.
+            if(mediaType != null && mediaType.indexOf("image") != -1)
+                rssentry.setElement("media_link", mediaLink);
+            break;
+        }
+    }
+
+    final Rss20ItemRules rules;
+    private String mediaLink;
+    private String mediaType;
+}

@@ -1,0 +1,49 @@
+package net.mivorio.dev613932.app584063;
+
+/**
+ * Takes image media:content as the media link, and as the thumbnail if none was set yet.
+ */
+final class MediaContentThumbHandler
+    extends com.a.a.a.a
+{
+
+    MediaContentThumbHandler(ItemRules itemrules, com.a.a.a.c c, String s, String... as)
+    {
+        super(c, s, as);
+        rules = itemrules;
+        mediaUrl = "";
+        mediaType = "";
+    }
+
+    @Override
+    public final void a(int i, String s, Object obj)
+    {
+        RssEntry rssentry = (RssEntry)obj;
+        switch(i)
+        {
+        default:
+            return;
+
+        case 0:
+            mediaUrl = s;
+            return;
+
+        case 1:
+            mediaType = s;
+            if(mediaType != null && mediaType.indexOf("image") != -1)
+            {
+                (new StringBuilder("Media Content link: THUMB ")).append(mediaUrl);
+                // Only an empty thumb is replaced, so an earlier thumbnail wins; a null thumb is
+                // not replaced.
+                if("".equals(rssentry.thumb))
+                    rssentry.setElement("thumb", mediaUrl);
+                rssentry.setElement("media_link", mediaUrl);
+            }
+            break;
+        }
+    }
+
+    final ItemRules rules;
+    private String mediaUrl;
+    private String mediaType;
+}

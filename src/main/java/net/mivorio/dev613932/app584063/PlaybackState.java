@@ -1,0 +1,8 @@
+package net.mivorio.dev613932.app584063;
+
+/**
+ * States of the audio player.
+ */
+enum PlaybackState {
+	Stopped, Preparing, Playing, Paused,
+}

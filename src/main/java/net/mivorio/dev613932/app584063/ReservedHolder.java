@@ -1,0 +1,8 @@
+package net.mivorio.dev613932.app584063;
+
+/**
+ * Holds no state.
+ */
+public final class ReservedHolder
+{
+}

@@ -1,0 +1,26 @@
+package net.mivorio.dev613932.app584063;
+
+import android.widget.Toast;
+
+/**
+ * Shows a short toast on the service when run.
+ */
+final class ToastRunnable
+  implements Runnable
+{
+  final RssService service;
+  String message;
+
+  public ToastRunnable(RssService service, String message)
+  {
+    this.service = service;
+    this.message = message;
+  }
+
+  @Override
+  public final void run()
+  {
+    // 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(service, this.message, 0).show();
+  }
+}

@@ -1,0 +1,45 @@
+package net.mivorio.dev613932.app584063;
+
+/**
+ * Sets the media link from a media:content url whose YouTube format attribute is "5".
+ */
+final class YoutubeFormatHandler
+    extends com.a.a.a.a
+{
+
+    YoutubeFormatHandler(ItemRules itemrules, com.a.a.a.c c, String s, String... as)
+    {
+        super(c, s, as);
+        rules = itemrules;
+        mediaUrl = "";
+        format = "";
+    }
+
+    @Override
+    public final void a(int i, String s, Object obj)
+    {
+        RssEntry rssentry = (RssEntry)obj;
+        switch(i)
+        {
+        default:
+            return;
+
+        case 0:
+            // The url is remembered because the format attribute, index 1, decides whether it is
+            // used.
+            mediaUrl = s;
+            return;
+
+        case 1:
+            format = s;
+            // Any other format, or a missing one, leaves the media link unchanged.
+            if(format != null && format.equals("5"))
+                rssentry.setElement("media_link", mediaUrl);
+            break;
+        }
+    }
+
+    final ItemRules rules;
+    private String mediaUrl;
+    private String format;
+}

@@ -1,0 +1,4 @@
+package net.mivorio.dev613932.app584063;
+
+public interface ZoomListener extends ClassNamesProvider {
+}
