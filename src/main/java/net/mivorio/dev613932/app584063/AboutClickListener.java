@@ -9,7 +9,7 @@ final class AboutClickListener
     implements android.view.View.OnClickListener
 {
 
-    AboutClickListener(AboutActivity aboutactivity, String s)
+    AboutClickListener(About52968 aboutactivity, String s)
     {
         about = aboutactivity;
         url = s;
@@ -21,6 +21,6 @@ final class AboutClickListener
         about.openUrl(url);
     }
 
-    final AboutActivity about;
+    final About52968 about;
     final String url;
 }

@@ -12,6 +12,12 @@ import java.util.Random;
 public final class AdManager implements AdHost {
 
 	/**
+	 * Fixed compile-time switches.
+	 */
+	private static final boolean DEBUG = false;
+	private static final boolean TRACE = false;
+
+	/**
 	 * Calls onActivityStart on every ad object that has been created; the fields start null and
 	 * only pickBanner assigns any of them.
 	 */
@@ -36,7 +42,7 @@ public final class AdManager implements AdHost {
 	 * Only reads each created ad object into a local; nothing is called on them.
 	 */
 	static void warmUpAds() {
-		if (adUnit != null) { AdUnit ad = adUnit; }
+		if (adUnit != null) { NullAdProviderAlt ad = adUnit; }
 		if (interstitialAd != null) { InterstitialAd ad = interstitialAd; }
 		if (videoAd != null) { VideoAd ad = videoAd; }
 		if (nativeAd != null) { NativeAd ad = nativeAd; }
@@ -57,7 +63,7 @@ public final class AdManager implements AdHost {
 	 * happens.
 	 */
 	static void preloadAds() {
-		if (adUnit != null) { AdUnit ad = adUnit; }
+		if (adUnit != null) { NullAdProviderAlt ad = adUnit; }
 		if (interstitialAd != null) { InterstitialAd ad = interstitialAd; }
 		if (videoAd != null) { VideoAd ad = videoAd; }
 		if (nativeAd != null) { NativeAd ad = nativeAd; }
@@ -77,7 +83,7 @@ public final class AdManager implements AdHost {
 	 * Reads each non-null ad object into a local without calling anything on it.
 	 */
 	static void refreshAds() {
-		if (adUnit != null) { AdUnit ad = adUnit; }
+		if (adUnit != null) { NullAdProviderAlt ad = adUnit; }
 		if (interstitialAd != null) { InterstitialAd ad = interstitialAd; }
 		if (videoAd != null) { VideoAd ad = videoAd; }
 		if (nativeAd != null) { NativeAd ad = nativeAd; }
@@ -97,7 +103,7 @@ public final class AdManager implements AdHost {
 	 * Reads each non-null ad object into a local; no field is set back to null here.
 	 */
 	static void resetAds() {
-		if (adUnit != null) { AdUnit ad = adUnit; }
+		if (adUnit != null) { NullAdProviderAlt ad = adUnit; }
 		if (interstitialAd != null) { InterstitialAd ad = interstitialAd; }
 		if (videoAd != null) { VideoAd ad = videoAd; }
 		if (nativeAd != null) { NativeAd ad = nativeAd; }
@@ -121,7 +127,7 @@ public final class AdManager implements AdHost {
 	private static PopupAd popupAd;
 	private static InlineBanner inlineBanner;
 	private static StaticBanner staticBanner;
-	private static AdUnit adUnit;
+	private static NullAdProviderAlt adUnit;
 	private static NativeAd nativeAd;
 	private static NullBanner nullBanner;
 	private static NullAdProvider rewardAd;
@@ -167,7 +173,7 @@ public final class AdManager implements AdHost {
 	private static int airpush360CutOff = -1;
 	private static boolean percentagesInitialized = false;
 	/* Enables the inline (LeadBolt) banner next to the static one. */
-	private static final boolean testMode = false;
+	private static boolean testMode = false;
 	/* Turns the banner selection on or off. */
 	private static final boolean enabled = true;
 
@@ -278,6 +284,33 @@ public final class AdManager implements AdHost {
 			requestsSinceShow = 0;
 		}
 		return banner;
+	}
+
+	/**
+	 * The cut-offs are reset to -1, and percentagesInitialized cleared, only when the mode actually
+	 * changes. Setting the same mode again keeps them. The percentages are never touched here.
+	 */
+	static void setTestMode(boolean enabled) {
+		if (enabled != testMode) {
+			adMobCutOff = -1;
+			facebookCutOff = -1;
+			millennialMediaCutOff = -1;
+			mobPartnerCutOff = -1;
+			adZerkCutOff = -1;
+			javascriptAdCutOff = -1;
+			staticAdCutOff = -1;
+			leadBoltCutOff = -1;
+			adIQuityCutOff = -1;
+			amazonCutOff = -1;
+			samsungAdHubCutOff = -1;
+			appLovinCutOff = -1;
+			startAppCutOff = -1;
+			airpushCutOff = -1;
+			airpush360CutOff = -1;
+			percentagesInitialized = false;
+		}
+
+		testMode = enabled;
 	}
 
 	/* Number of networks that share the requests. */

@@ -155,11 +155,11 @@ final class EntrySaver
         }
         // The bitmap is written only after the insert, because the output stream is opened on the
         // new row URI.
-        Uri uri = rssentry.entries.insert(EntryColumns.ENTRIES_URI, contentvalues);
+        Uri uri = rssentry.resolver.insert(EntryColumns.ENTRIES_URI, contentvalues);
         if(bitmap != null)
             try
             {
-                OutputStream outputstream = rssentry.entries.openOutputStream(uri, "w");
+                OutputStream outputstream = rssentry.resolver.openOutputStream(uri, "w");
                 // Stored at JPEG quality 50; write failures leave the row in place without an
                 // image.
                 bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 50, outputstream);

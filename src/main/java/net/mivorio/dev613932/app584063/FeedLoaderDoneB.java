@@ -12,10 +12,10 @@ final class FeedLoaderDoneB
 		owner.load(true);
 	}
 
-	FeedLoaderDoneB(RssFeedLoader2 obj) {
+	FeedLoaderDoneB(RssFeedLoader1 obj) {
 
 		owner = obj;
 	}
 
-	final RssFeedLoader2 owner;
+	final RssFeedLoader1 owner;
 }

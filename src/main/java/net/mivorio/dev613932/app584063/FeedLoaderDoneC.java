@@ -12,10 +12,10 @@ final class FeedLoaderDoneC
 		owner.load(true);
 	}
 
-	FeedLoaderDoneC(RssFeedLoader3 obj) {
+	FeedLoaderDoneC(RssFeedLoader1 obj) {
 
 		owner = obj;
 	}
 
-	final RssFeedLoader3 owner;
+	final RssFeedLoader1 owner;
 }

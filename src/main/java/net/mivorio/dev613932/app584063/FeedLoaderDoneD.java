@@ -12,10 +12,10 @@ final class FeedLoaderDoneD
 		owner.load(true);
 	}
 
-	FeedLoaderDoneD(RssFeedLoader4 obj) {
+	FeedLoaderDoneD(RssFeedLoader1 obj) {
 
 		owner = obj;
 	}
 
-	final RssFeedLoader4 owner;
+	final RssFeedLoader1 owner;
 }

@@ -12,10 +12,10 @@ final class FeedLoaderDoneE
 		owner.load(true);
 	}
 
-	FeedLoaderDoneE(RssFeedLoader5 obj) {
+	FeedLoaderDoneE(RssFeedLoader1 obj) {
 
 		owner = obj;
 	}
 
-	final RssFeedLoader5 owner;
+	final RssFeedLoader1 owner;
 }

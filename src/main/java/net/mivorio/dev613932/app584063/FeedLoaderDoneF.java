@@ -12,10 +12,10 @@ final class FeedLoaderDoneF
 		owner.load(true);
 	}
 
-	FeedLoaderDoneF(RssFeedLoader6 obj) {
+	FeedLoaderDoneF(RssFeedLoader1 obj) {
 
 		owner = obj;
 	}
 
-	final RssFeedLoader6 owner;
+	final RssFeedLoader1 owner;
 }

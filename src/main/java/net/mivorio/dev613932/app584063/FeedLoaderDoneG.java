@@ -12,10 +12,10 @@ final class FeedLoaderDoneG
 		owner.load(true);
 	}
 
-	FeedLoaderDoneG(RssFeedLoader7 obj) {
+	FeedLoaderDoneG(RssFeedLoader1 obj) {
 
 		owner = obj;
 	}
 
-	final RssFeedLoader7 owner;
+	final RssFeedLoader1 owner;
 }

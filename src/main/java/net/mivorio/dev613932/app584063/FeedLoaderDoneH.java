@@ -12,10 +12,10 @@ final class FeedLoaderDoneH
 		owner.load(true);
 	}
 
-	FeedLoaderDoneH(RssFeedLoader8 obj) {
+	FeedLoaderDoneH(RssFeedLoader1 obj) {
 
 		owner = obj;
 	}
 
-	final RssFeedLoader8 owner;
+	final RssFeedLoader1 owner;
 }

@@ -12,10 +12,10 @@ final class FeedLoaderDoneI
 		owner.load(true);
 	}
 
-	FeedLoaderDoneI(RssFeedLoader9 obj) {
+	FeedLoaderDoneI(RssFeedLoader1 obj) {
 
 		owner = obj;
 	}
 
-	final RssFeedLoader9 owner;
+	final RssFeedLoader1 owner;
 }

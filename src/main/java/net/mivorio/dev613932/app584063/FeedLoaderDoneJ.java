@@ -12,10 +12,10 @@ final class FeedLoaderDoneJ
 		owner.load(true);
 	}
 
-	FeedLoaderDoneJ(RssFeedLoader10 obj) {
+	FeedLoaderDoneJ(RssFeedLoader1 obj) {
 
 		owner = obj;
 	}
 
-	final RssFeedLoader10 owner;
+	final RssFeedLoader1 owner;
 }

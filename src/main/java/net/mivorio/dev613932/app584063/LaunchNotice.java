@@ -23,7 +23,7 @@ public final class LaunchNotice {
           showNotice(context);
         }
       } else {
-        new ConsentCheckTask(context, new ConsentCallback(context)).execute();
+        new ConsentCheckTask(context, new EuCountryCallback(context)).execute();
       }
     }
   }
@@ -34,7 +34,7 @@ public final class LaunchNotice {
             .setMessage(Html.fromHtml(context.getString(R.string.launch_notice_text)))
             .setCancelable(false);
     builder.setIcon(R.drawable.ic_launcher_icon);
-    builder.setPositiveButton(android.R.string.ok, new NoticeOkListener(context));
+    builder.setPositiveButton(android.R.string.ok, new ConsentDialogClickListener(context));
     AlertDialog alert = builder.show();
     if (alert != null) {
       TextView msgTxt = (TextView) alert.findViewById(android.R.id.message);

@@ -74,7 +74,7 @@ final class RSSContentWebViewClient extends WebViewClient
                     if (!URLUtil.isAssetUrl(url))
                         try
                         {
-                            ExternalLinkOpener.open(paramWebView.getContext(), url);
+                            UrlLauncher.openUrl(paramWebView.getContext(), url);
                         }
                         catch (ActivityNotFoundException localActivityNotFoundException)
                         {

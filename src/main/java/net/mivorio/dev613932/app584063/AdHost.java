@@ -3,5 +3,5 @@ package net.mivorio.dev613932.app584063;
 /**
  * Empty interface; implementing types take on no methods.
  */
-public interface Marker {
+public interface AdHost {
 }

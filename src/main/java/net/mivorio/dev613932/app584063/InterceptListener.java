@@ -1,4 +1,4 @@
 package net.mivorio.dev613932.app584063;
 
-public interface SimpleMarker {
+public interface InterceptListener {
 }
