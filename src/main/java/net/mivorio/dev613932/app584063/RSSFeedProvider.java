@@ -89,6 +89,8 @@ public final class RSSFeedProvider extends ContentProvider {
         String table = table(uri);
         long id = -1;
         if (table.equals("rssfeed_entry")) {
+            // EntrySaver also reports has_date, which the entry table has no column for.
+            values.remove("has_date");
             String guid = values.getAsString("guid");
             boolean byGuid = guid != null && !guid.equals("");
             String where = byGuid ? "channel_id=? AND guid=?" : "channel_id=? AND link=?";
