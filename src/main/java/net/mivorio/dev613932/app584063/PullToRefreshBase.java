@@ -47,6 +47,9 @@ public abstract class PullToRefreshBase extends LinearLayout {
         if (getPaddingTop() != top)
             setPadding(0, top, 0, 0);
         super.onLayout(changed, l, t, r, b);
+        // A refresh that began before the header had a size shows it now.
+        if (state == REFRESHING && scroller == null)
+            setHeaderScroll(top);
     }
 
     public final void setOnRefreshListener(DoneCallback callback) {
