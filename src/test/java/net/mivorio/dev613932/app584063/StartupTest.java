@@ -14,15 +14,22 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
+import android.text.Spannable;
+import android.text.style.URLSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartupTest {
     Context app;
     SharedPreferences prefs;
@@ -78,6 +85,21 @@ public class StartupTest {
         assertEquals(app.getString(R.string.launch_notice_title), shadowOf(notice).getTitle());
         assertFalse(shadowOf(notice).isCancelable());
         assertTrue(prefs.getBoolean("eu_country", false));
+
+        // Its link opens through SafeLinkMovementMethod.
+        TextView message = (TextView) notice.findViewById(android.R.id.message);
+        message.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        message.layout(0, 0, 300, message.getMeasuredHeight());
+        Spannable text = (Spannable) message.getText();
+        URLSpan link = text.getSpans(0, text.length(), URLSpan.class)[0];
+        int offset = text.getSpanStart(link) + 1;
+        int line = message.getLayout().getLineForOffset(offset);
+        float x = message.getLayout().getPrimaryHorizontal(offset) + message.getTotalPaddingLeft();
+        float y = (message.getLayout().getLineTop(line) + message.getLayout().getLineBottom(line)) / 2f + message.getTotalPaddingTop();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            message.getMovementMethod().onTouchEvent(message, text, MotionEvent.obtain(0, 0, action, x, y, 0));
+        assertTrue(message.getMovementMethod() instanceof SafeLinkMovementMethod);
+        assertEquals(link.getURL(), TestSupport.nextStartedActivity().getDataString());
 
         TestSupport.press(DialogInterface.BUTTON_POSITIVE);
         assertFalse(notice.isShowing());
