@@ -1,5 +1,6 @@
 package net.mivorio.dev613932.app584063;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ public class RssFeedLoader1 extends SherlockActivity implements AdapterView.OnIt
         load(false);
     }
 
-    static Cursor queryEntries(android.content.Context context, String feedUrl) {
+    static Cursor queryEntries(Context context, String feedUrl) {
         return context.getContentResolver().query(EntryColumns.ENTRIES_URI, null, CHANNEL_ENTRIES, new String[] {feedUrl}, "pubdate DESC");
     }
 
