@@ -103,6 +103,10 @@ public class ImageViewTouchBase extends ImageView {
     /** Pans, keeping the image within the rules of getCenterOffset. */
     final void scrollBy(float dx, float dy) {
         panBy(dx, dy);
+        keepInView();
+    }
+
+    private void keepInView() {
         RectF center = getCenterOffset();
         if (center.left != 0 || center.top != 0)
             panBy(center.left, center.top);
@@ -113,8 +117,6 @@ public class ImageViewTouchBase extends ImageView {
         float delta = Math.min(scale, getMaxZoom()) / getScale();
         suppMatrix.postScale(delta, delta, x, y);
         applyMatrix();
-        RectF center = getCenterOffset();
-        if (center.left != 0 || center.top != 0)
-            panBy(center.left, center.top);
+        keepInView();
     }
 }
