@@ -86,7 +86,7 @@ public final class RssEntry {
       }
 
       if (value != null) {
-        if (!baseUrl.equals("") && value.indexOf("http://") == -1) {
+        if (!baseUrl.equals("") && value.indexOf("http://") == -1 && value.indexOf("https://") == -1) {
           link = baseUrl + "/" + value;
         } else {
           link = value;
@@ -102,7 +102,7 @@ public final class RssEntry {
       }
 
       if (value != null) {
-        if (!baseUrl.equals("") && value.indexOf("http://") == -1) {
+        if (!baseUrl.equals("") && value.indexOf("http://") == -1 && value.indexOf("https://") == -1) {
           mediaLink = baseUrl + "/" + value;
         } else {
           mediaLink = value;

@@ -149,6 +149,12 @@ public class RssFeedTest {
         assertEquals(List.of("<b>Content two</b>", ""), stored(feed, "content"));
         assertEquals(List.of("Content two", "Summary one"), stored(feed, "summary"));
         assertEquals(List.of("", server.base + "/img.png"), stored(feed, "thumb"));
+
+        // An absolute https link under an xml:base stays as it is.
+        String secure = server.serve("/secure", ATOM.replace("href=\"one.html\"", "href=\"https://example.com/one.html\""));
+        start(secure);
+        runStartedService();
+        assertEquals("https://example.com/one.html", stored(secure, "link").get(1));
     }
 
     @Test
