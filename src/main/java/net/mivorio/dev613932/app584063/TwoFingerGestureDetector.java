@@ -33,7 +33,7 @@ public final class TwoFingerGestureDetector {
    * @return raw x of the second pointer.
    */
   static float getFocusX(final MotionEvent event) {
-    return event.getX() - event.getRawX() + event.getX(1);
+    return event.getRawX() - event.getX() + event.getX(1);
   }
 
   /**
@@ -42,7 +42,7 @@ public final class TwoFingerGestureDetector {
    * @return raw y of the second pointer.
    */
   static float getFocusY(final MotionEvent event) {
-    return event.getY() - event.getRawY() + event.getY(1);
+    return event.getRawY() - event.getY() + event.getY(1);
   }
 
   float startX, startY;

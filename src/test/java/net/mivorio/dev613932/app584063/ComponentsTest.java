@@ -107,6 +107,17 @@ public class ComponentsTest {
         }
         assertTrue(image.getScale() > 1.5f);
         assertTrue(image.hasScaled);
+
+        // The second finger's raw place, in a view that lies 30, 40 px from the screen's corner.
+        MotionEvent.PointerCoords[] screen = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        screen[0].x = 130;
+        screen[0].y = 50;
+        screen[1].x = 230;
+        screen[1].y = 150;
+        MotionEvent shifted = MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_MOVE, 2, props, screen, 0, 0, 1, 1, 0, 0, 0, 0);
+        shifted.offsetLocation(-30, -40);
+        assertEquals(230, TwoFingerGestureDetector.getFocusX(shifted), 0.01f);
+        assertEquals(150, TwoFingerGestureDetector.getFocusY(shifted), 0.01f);
         assertEquals(1, image.doubleTapDirection);
         longPress();
         assertEquals(1, longClicks[0]);
