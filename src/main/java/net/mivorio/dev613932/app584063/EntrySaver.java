@@ -68,7 +68,7 @@ final class EntrySaver
             rssentry.thumb = rssentry.channelImage;
         // A thumb URL containing "/192x/" is rewritten to "/736x/" as the media link, and the
         // title gets "..." appended.
-        if(rssentry.fetchOnly && rssentry.thumb.contains("/192x/"))
+        if(rssentry.fetchOnly && rssentry.thumb != null && rssentry.thumb.contains("/192x/"))
         {
             String s = rssentry.thumb.replace("/192x/", "/736x/");
             if(s != null && !s.equals(""))
