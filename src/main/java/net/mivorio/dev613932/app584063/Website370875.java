@@ -217,7 +217,9 @@ public class Website370875 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Only the WebView state is saved, and onCreate restores it when no page extra is given.
+        // The WebView state is saved beside the superclass's, and onCreate restores it when no page
+        // extra is given.
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
 
