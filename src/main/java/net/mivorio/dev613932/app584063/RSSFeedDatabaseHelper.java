@@ -2,6 +2,7 @@ package net.mivorio.dev613932.app584063;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -51,7 +52,7 @@ extends SQLiteOpenHelper
                 long l = localCursor1.getLong(0);
                 // Pruning waits until a channel passes 200, so with 201 entries 101 are removed at
                 // once.
-                if ((localSQLiteDatabase.compileStatement("SELECT COUNT(*) FROM rssfeed_entry WHERE channel_id=" + l).simpleQueryForLong() > 200L))
+                if ((DatabaseUtils.longForQuery(localSQLiteDatabase, "SELECT COUNT(*) FROM rssfeed_entry WHERE channel_id=" + l, null) > 200L))
                 {
                     // LIMIT -1 OFFSET 100 selects every row after the newest 100 by pubdate;
                     // pubdate is TEXT, so the order is by string.
@@ -71,6 +72,7 @@ extends SQLiteOpenHelper
                         }
                         while (localCursor3.moveToNext());
                     }
+                    localCursor3.close();
                     localSQLiteDatabase.execSQL("DELETE FROM rssfeed_entry WHERE _id in( SELECT _id FROM rssfeed_entry WHERE channel_id=" + l + " ORDER BY pubdate DESC LIMIT -1 OFFSET 100)");
                 }
             }
