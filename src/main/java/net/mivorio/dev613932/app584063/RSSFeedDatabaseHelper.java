@@ -62,7 +62,7 @@ extends SQLiteOpenHelper
                             // Files named in _data are deleted before their rows, since the rows
                             // are their only record.
                             int j = localCursor3.getColumnIndex("_data");
-                            if (j != -1){
+                            if (j != -1 && !localCursor3.isNull(j)){
                                 String str = localCursor3.getString(j);
                                 File localFile = new File(str);
                                 if (localFile.exists()) {

@@ -1,14 +1,19 @@
 package net.mivorio.dev613932.app584063;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -180,6 +185,32 @@ public class RssFeedTest {
         assertEquals(6, activity.pullToRefresh.getRefreshableView().getAdapter().getCount());
         assertEquals(activity.getString(R.string.pull_to_refresh_pull), headerText(activity));
         assertEquals(0, activity.pullToRefresh.getScrollY());
+    }
+
+    @Test
+    public void aChannelPastTwoHundredEntriesKeepsItsNewestHundredWhenTheDatabaseOpens() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues channel = new ContentValues();
+        channel.put("link", "http://127.0.0.1/many");
+        long channelId = ContentUris.parseId(resolver.insert(ChannelColumns.CONTENT_URI, channel));
+        List<Uri> entries = new ArrayList<Uri>();
+        for (int i = 0; i < 201; i++) {
+            ContentValues entry = new ContentValues();
+            entry.put("channel_id", channelId);
+            entry.put("guid", "g" + i);
+            entry.put("pubdate", String.format("2025-01-01T00:00:%03dZ", i));
+            entries.add(resolver.insert(EntryColumns.ENTRIES_URI, entry));
+        }
+        // The oldest has an image; the others, as entries without a thumbnail, have none.
+        resolver.openOutputStream(entries.get(0), "w").close();
+        String image = stored("http://127.0.0.1/many", "_data").get(200);
+        assertTrue(new File(image).exists());
+
+        new RSSFeedDatabaseHelper(RuntimeEnvironment.getApplication()).close();
+        List<String> kept = stored("http://127.0.0.1/many", "guid");
+        assertEquals(100, kept.size());
+        assertEquals("g101", kept.get(99));
+        assertFalse(new File(image).exists());
     }
 
     @Test
