@@ -79,7 +79,7 @@ public class RSSClassicContentActivity extends SherlockFragmentActivity implemen
         MenuItem share = menu.add(Menu.NONE, R.id.share, Menu.NONE, R.string.share);
         share.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         shareProvider = new ShareActionProvider(this);
-        shareProvider.e = this;
+        shareProvider.shareCondition = this;
         share.setActionProvider(shareProvider);
         updateShareIntent();
         return super.onCreateOptionsMenu(menu);

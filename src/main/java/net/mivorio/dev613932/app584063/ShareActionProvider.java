@@ -13,22 +13,22 @@ import java.util.List;
 
 /**
  * Share in the action bar: a sub-menu of the apps that take the share intent. A chosen app is
- * started only while the ShareCondition e allows sharing.
+ * started only while the shareCondition allows sharing.
  */
 public final class ShareActionProvider extends ActionProvider {
-    final Context c;
+    final Context context;
     /** The share history name. */
-    final String d = "share_history.xml";
-    ShareCondition e;
+    final String historyFileName = "share_history.xml";
+    ShareCondition shareCondition;
 
     public ShareActionProvider(Context context) {
         super(context);
-        c = context;
-        IntentFactory.get(c, d).listener = new ShareConditionAdapter(this, (byte) 0);
+        this.context = context;
+        IntentFactory.get(context, historyFileName).listener = new ShareConditionAdapter(this, (byte) 0);
     }
 
     final void setShareIntent(Intent intent) {
-        IntentFactory.get(c, d).setIntent(intent);
+        IntentFactory.get(context, historyFileName).setIntent(intent);
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class ShareActionProvider extends ActionProvider {
     @Override
     public final void onPrepareSubMenu(SubMenu subMenu) {
         subMenu.clear();
-        PackageManager packageManager = c.getPackageManager();
-        List<ResolveInfo> activities = IntentFactory.get(c, d).activities;
+        PackageManager packageManager = context.getPackageManager();
+        List<ResolveInfo> activities = IntentFactory.get(context, historyFileName).activities;
         for (int i = 0; i < activities.size(); i++) {
             ResolveInfo info = activities.get(i);
             subMenu.add(0, i, i, info.loadLabel(packageManager))

@@ -23,8 +23,8 @@ final class ShareConditionAdapter implements OnChooseListener {
     boolean bool = false;
 
     // With no condition set, onChoose returns false.
-    if (this.provider.e != null) {
-      bool = this.provider.e.canShare();
+    if (this.provider.shareCondition != null) {
+      bool = this.provider.shareCondition.canShare();
     }
     return bool;
   }

@@ -19,9 +19,9 @@ final class ShareMenuItemListener implements MenuItem.OnMenuItemClickListener {
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // A null intent means no activity matched the item, so nothing is started.
-        Intent intent = IntentFactory.get(this.provider.c, this.provider.d).chooseActivity(menuItem.getItemId());
+        Intent intent = IntentFactory.get(this.provider.context, this.provider.historyFileName).chooseActivity(menuItem.getItemId());
         if (intent != null) {
-            this.provider.c.startActivity(intent);
+            this.provider.context.startActivity(intent);
         }
         // Always returns true, so the click counts as handled even when nothing was launched.
         return true;
