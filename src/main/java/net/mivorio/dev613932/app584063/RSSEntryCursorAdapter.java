@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,8 +73,7 @@ public final class RSSEntryCursorAdapter extends CursorAdapter
         this.showThumbnails = false;
         this.thumbWidth = 0;
         this.thumbHeight = 0;
-        // 17 is Gravity.CENTER.
-        this.thumbGravity = 17;
+        this.thumbGravity = Gravity.CENTER;
         this.context = paramContext;
         this.inflater = LayoutInflater.from(paramContext);
         this.layoutResId = paramInt;
@@ -104,7 +104,7 @@ public final class RSSEntryCursorAdapter extends CursorAdapter
         this.showThumbnails = false;
         this.thumbWidth = 0;
         this.thumbHeight = 0;
-        this.thumbGravity = 17;
+        this.thumbGravity = Gravity.CENTER;
         this.context = paramContext;
         this.inflater = LayoutInflater.from(paramContext);
         this.layoutResId = paramInt;
@@ -214,15 +214,14 @@ public final class RSSEntryCursorAdapter extends CursorAdapter
                         // leading whitespace is stripped and it is shown.
                         if ((!str3.equals(paramCursor.getString(this.titleColumn))) && (!str3.equals(""))){
                             localViewHolder2.summaryView.setText(str3.replaceAll("^\\s+", ""));
-                            // 0 is View.VISIBLE and 8 below is View.GONE.
-                            if (localViewHolder2.summaryView.getVisibility() != 0) {
-                                localViewHolder2.summaryView.setVisibility(0);
+                            if (localViewHolder2.summaryView.getVisibility() != View.VISIBLE) {
+                                localViewHolder2.summaryView.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            localViewHolder2.summaryView.setVisibility(8);
+                            localViewHolder2.summaryView.setVisibility(View.GONE);
                         }
                     } else {
-                        localViewHolder2.summaryView.setVisibility(8);
+                        localViewHolder2.summaryView.setVisibility(View.GONE);
                     }
                 }
                 if (localViewHolder2.dateView != null)  {
@@ -237,7 +236,7 @@ public final class RSSEntryCursorAdapter extends CursorAdapter
                         if (localDate1 != null)
                         {
                             localViewHolder2.dateView.setText(FeedDateUtils.formatRelative(localDate1, localDate2));
-                            localViewHolder2.dateView.setVisibility(0);
+                            localViewHolder2.dateView.setVisibility(View.VISIBLE);
                         }else{
                             localViewHolder2.dateView.setText("");
                         }
@@ -265,7 +264,7 @@ public final class RSSEntryCursorAdapter extends CursorAdapter
             // Nulling the holder field stops bindView from ever filling the hidden date view.
             if (this.hideDate){
                 if (localViewHolder2.dateView != null) {
-                    localViewHolder2.dateView.setVisibility(8);
+                    localViewHolder2.dateView.setVisibility(View.GONE);
                 }
                 localViewHolder2.dateView = null;
             }
@@ -281,13 +280,13 @@ public final class RSSEntryCursorAdapter extends CursorAdapter
             {
                 localViewHolder2.thumbView
                         .setLayoutParams(new FrameLayout.LayoutParams(
-                                this.thumbWidth, this.thumbHeight, 17));
+                                this.thumbWidth, this.thumbHeight, Gravity.CENTER));
                 ImageView localImageView = (ImageView)localView
                         .findViewById(R.id.thumbnail_selector);
                 if (localImageView != null) {
                     localImageView
                             .setLayoutParams(new FrameLayout.LayoutParams(
-                                    this.thumbWidth, this.thumbHeight, 17));
+                                    this.thumbWidth, this.thumbHeight, Gravity.CENTER));
                 }
             }
             localView.setTag(localViewHolder2);
