@@ -55,7 +55,6 @@ public final class ActivityLauncher {
       }
       catch (ClassNotFoundException e)
       {
-        String message = "Unknown class '" + className + "' for '" + id + "' activity." ;
       }
       catch (InstantiationException e)
       {

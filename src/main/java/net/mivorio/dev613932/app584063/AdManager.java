@@ -230,39 +230,6 @@ public final class AdManager implements AdHost {
 			// Static ad range follows LeadBolt's: with LeadBolt 50 and static 50, the cut-offs are
 			// 50 and 100.
 			staticAdCutOff = staticAdBase + staticAdPercentage;
-			int staticPercentage = staticAdPercentage;
-
-	        // These strings are built and never used.
-	        String adMobPercentageLog = "initAdPercentages mAdMobPercentage: " + adMobPercentage;
-	        String facebookPercentageLog = "initAdPercentages mFacebookPercentage: " + facebookPercentage;
-	        String millennialMediaPercentageLog = "initAdPercentages mMillennialMediaPercentage: " + millennialMediaPercentage;
-	        String mobPartnerPercentageLog = "initAdPercentages mMobPartnerPercentage: " + mobPartnerPercentage;
-	        String adZerkPercentageLog = "initAdPercentages mAdZerkPercentage: " + adZerkPercentage;
-	        String javascriptAdPercentageLog = "initAdPercentages mJavascriptAdPercentage: " + javascriptAdPercentage;
-	        String leadBoltPercentageLog = "initAdPercentages mLeadBoltPercentage: " + leadBoltPercentage;
-	        String adIQuityPercentageLog = "initAdPercentages mAdIQuityPercentage: " + adIQuityPercentage;
-	        String amazonPercentageLog = "initAdPercentages mAmazonPercentage: " + amazonPercentage;
-	        String samsungAdHubPercentageLog = "initAdPercentages mSamsungAdHubPercentage: " + samsungAdHubPercentage;
-	        String appLovinPercentageLog = "initAdPercentages mAppLovinPercentage: " + appLovinPercentage;
-	        String startAppPercentageLog = "initAdPercentages mStartAppPercentage: " + startAppPercentage;
-	        String airpushPercentageLog = "initAdPercentages mAirpushPercentage: " + airpushPercentage;
-	        String airpush360PercentageLog = "initAdPercentages mAirpush360Percentage: " + airpush360Percentage;
-	        String staticAdPercentageLog = "initAdPercentages mStaticAdPercentage: " + staticAdPercentage;
-	        String adMobCutOffLog = "initAdPercentages mAdMobCutOff: " + adMobCutOff;
-	        String facebookCutOffLog = "initAdPercentages mFacebookCutOff: " + facebookCutOff;
-	        String millennialMediaCutOffLog = "initAdPercentages mMillennialMediaCutOff: " + millennialMediaCutOff;
-	        String mobPartnerCutOffLog = "initAdPercentages mMobPartnerCutOff: " + mobPartnerCutOff;
-	        String adZerkCutOffLog = "initAdPercentages mAdZerkCutOff: " + adZerkCutOff;
-	        String javascriptAdCutOffLog = "initAdPercentages mJavascriptAdCutOff: " + javascriptAdCutOff;
-	        String leadBoltCutOffLog = "initAdPercentages mLeadBoltCutOff: " + leadBoltCutOff;
-	        String adIQuityCutOffLog = "initAdPercentages mAdIQuityCutOff: " + adIQuityCutOff;
-	        String amazonCutOffLog = "initAdPercentages mAmazonCutOff: " + amazonCutOff;
-	        String samsungAdHubCutOffLog = "initAdPercentages mSamsungAdHubCutOff: " + samsungAdHubCutOff;
-	        String appLovinCutOffLog = "initAdPercentages mAppLovinCutOff: " + appLovinCutOff;
-	        String startAppCutOffLog = "initAdPercentages mStartAppCutOff: " + startAppCutOff;
-	        String airpushCutOffLog = "initAdPercentages mAirpushCutOff: " + airpushCutOff;
-	        String airpush360CutOffLog = "initAdPercentages mAirpush360CutOff: " + airpush360CutOff;
-	        String staticAdCutOffLog = "initAdPercentages mStaticAdCutOff: " + staticAdCutOff;
 		}
 
 		if (testMode && requestedPercentage < leadBoltCutOff) {

@@ -43,7 +43,6 @@ final class AtomLinkHandler
             // An image-typed enclosure link sets both the media link and the thumbnail.
             if(type != null && type.indexOf("image") != -1 && rel != null && rel.equals("enclosure"))
             {
-                (new StringBuilder("Media: ")).append(s).toString();
                 rssentry.setElement("media_link", s);
                 rssentry.setElement("thumb", s);
             }

@@ -35,11 +35,9 @@ final class AtomLinkRuleHandler
 
         case 2:
             href = s;
-            (new StringBuilder(" Thumbnail link href: ")).append(href);
             // An image-typed enclosure sets both the media link and the thumbnail.
             if(type != null && type.indexOf("image") != -1 && rel != null && rel.equals("enclosure"))
             {
-                (new StringBuilder("Media: ")).append(href);
                 rssentry.setElement("media_link", href);
                 rssentry.setElement("thumb", href);
             }
@@ -47,7 +45,6 @@ final class AtomLinkRuleHandler
             // link.
             if(type == null || type.equals("text/html"))
             {
-                (new StringBuilder("href time rel: ")).append(rel).append(" Value is: ").append(s);
                 if(rel == null || rel.equals("self") || rel.equals("alternate"))
                     rssentry.setElement("link", s);
             }

@@ -29,9 +29,6 @@ public final class BitmapLoader {
         final int maxWidth = maxTextureWidth > 0 ? maxTextureWidth : defaultDimension;
         final int maxHeight = maxTextureHeight > 0 ? maxTextureHeight: defaultDimension;
 
-        String message = "requested max: " + reqWidth + " x " + reqHeight;
-        message += "\r\nmax texture size: " + maxWidth + " x " + maxHeight;
-
         // Requests above the texture limit are clamped first, so a 4000 x 3000 request with a 2048
         // x 2048 limit becomes 2048 x 2048.
         if (reqWidth > maxWidth) {
@@ -42,18 +39,12 @@ public final class BitmapLoader {
             reqHeight = maxHeight;
         }
 
-        message = "image is: " + width + " x " + height;
-
         // Example: a 3000 x 2000 image with a 1024 x 1024 limit tries 1, 2 and 4, and stops at 4,
         // giving 750 x 500. The result is always a power of two, at least 1.
         if (height > reqHeight || width > reqWidth) {
-
-            final int halfHeight = height;
-            final int halfWidth = width;
-
             // Double the sample size until both sampled dimensions fit within the requested size.
-            while ((halfHeight / inSampleSize) > reqHeight
-                    || (halfWidth / inSampleSize) > reqWidth) {
+            while ((height / inSampleSize) > reqHeight
+                    || (width / inSampleSize) > reqWidth) {
                 inSampleSize *= 2;
             }
         }
@@ -75,7 +66,6 @@ public final class BitmapLoader {
 
         // Calculate inSampleSize
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
-        String message = "Using sample size: " + options.inSampleSize;
 
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;
@@ -96,15 +86,9 @@ public final class BitmapLoader {
                 if (contentView != null) {
                     contentView.addView(new MaxTextureSizeView(activity));
                 }
-            } else {
-                String message = "Max texture size previously determined: "
-                                        + maxTextureWidth
-                                        + " x "
-                                        + maxTextureHeight;
             }
         } else {
             /* the max texture size can only be queried on API 14+, so fall back to 1024 x 1024 */
-            String message = "No access to canvas.getMaximumBitmapWidth on API " + Build.VERSION.SDK_INT + ", using 1024 x 1024";
             maxTextureWidth = 1024;
             maxTextureHeight = 1024;
         }

@@ -19,26 +19,21 @@ final class EnclosureHandler
     public final void a(int i, String s, Object obj)
     {
         RssEntry rssentry = (RssEntry)obj;
-        (new StringBuilder("handleParsedAttribute: ")).append(i);
         switch(i)
         {
         case 0:
             // The type is remembered because the url, at index 1, is judged by it.
             linkType = s;
-            (new StringBuilder("link type: ")).append(linkType);
             break;
 
         case 1:
             imageUrl = s;
-            (new StringBuilder("image enclosure url: ")).append(imageUrl);
-            (new StringBuilder("image enclosure type: ")).append(linkType);
             // Non-image enclosures such as audio are ignored; the length attribute is never used.
             if(linkType != null && linkType.indexOf("image") != -1)
                 rssentry.setElement("thumb", imageUrl);
             break;
 
         default:
-            (new StringBuilder("link value: ")).append(s);
             break;
         }
     }

@@ -105,7 +105,6 @@ final class EntrySaver
             s3 = s3.substring(0, 300);
         contentvalues.put("summary", s3);
         contentvalues.put("has_date", Boolean.valueOf(rssentry.hasDate));
-        (new StringBuilder("Setting LAST_UPDATE for entry to: ")).append(rssentry.fetchedDate);
         contentvalues.put("last_update", rssentry.fetchedDate);
         Bitmap bitmap = null;
         if(rssentry.useCache && rssentry.thumb != null && !rssentry.thumb.equals(""))

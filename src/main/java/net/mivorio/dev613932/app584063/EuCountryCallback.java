@@ -17,7 +17,6 @@ final class EuCountryCallback implements StringCallback {
 
     @Override
     public final void onValue(String country) {
-        String message = "CountryTask returned: " + country;
         boolean isEuCountry = false;
         // A null value or any length other than two characters counts as not listed, so false is
         // stored.
@@ -60,7 +59,6 @@ final class EuCountryCallback implements StringCallback {
         if (isEuCountry) {
             LaunchNotice.showNotice(context);
         }
-        message = "Setting prefs eu_country = " + isEuCountry;
         // The flag is stored in both outcomes, including false.
         new SetEuCountryTask(context, isEuCountry).execute();
     }

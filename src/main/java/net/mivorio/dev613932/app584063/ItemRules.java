@@ -25,7 +25,6 @@ abstract class ItemRules {
 		rules.add(new ThumbnailHandler(this, com.a.a.a.c.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss]thumbnail", "url"));
 		// Also covers thumbnails nested inside media:content elements.
 		rules.add(new NestedThumbnailHandler(this, com.a.a.a.c.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss/]content/[http://search.yahoo.com/mrss/]thumbnail", "url"));
-		String s2 = "Enclosure rule: " + getItemPath() + "/enclosure ";
 		// Attribute order type, url, length matters because the handler needs type before the url
 		// arrives.
 		rules.add(new EnclosureHandler(this, com.a.a.a.c.ATTRIBUTE, getItemPath() + "/enclosure", "type", "url", "length"));

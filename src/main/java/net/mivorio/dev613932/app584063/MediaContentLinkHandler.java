@@ -27,12 +27,10 @@ final class MediaContentLinkHandler
         case 0:
             // The url attribute is remembered so the type attribute can decide whether to use it.
             mediaLink = s;
-            (new StringBuilder("Media Content link: MEDIA_LINK ")).append(mediaLink);
             return;
 
         case 1:
             mediaType = s;
-            (new StringBuilder("Media Content link: MEDIA_LINK type ")).append(mediaType);
             // Any type containing "image", such as image/jpeg, qualifies; other types leave the
             // media link unchanged.
             if(mediaType != null && mediaType.indexOf("image") != -1)

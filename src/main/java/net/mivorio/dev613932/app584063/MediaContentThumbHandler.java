@@ -32,7 +32,6 @@ final class MediaContentThumbHandler
             mediaType = s;
             if(mediaType != null && mediaType.indexOf("image") != -1)
             {
-                (new StringBuilder("Media Content link: THUMB ")).append(mediaUrl);
                 // Only an empty thumb is replaced, so an earlier thumbnail wins; a null thumb is
                 // not replaced.
                 if("".equals(rssentry.thumb))

@@ -251,8 +251,6 @@ public final class RSSEntryCursorAdapter extends CursorAdapter
     {
         View localView = this.inflater.inflate(this.layoutResId,
                 paramViewGroup, false);
-        // This string is built but never read.
-        String str = "createNewView: " + localView;
         if (localView != null){
             ViewHolder2 localViewHolder2 = new ViewHolder2();
             localViewHolder2.titleView = ((TextView)localView

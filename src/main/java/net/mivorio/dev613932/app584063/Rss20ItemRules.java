@@ -38,7 +38,6 @@ public final class Rss20ItemRules extends ItemRules {
 
 		EntryFieldCollector.addField(rules, "channel_image", "/rss/channel/image/url");
 
-        String message = "RSS20Entries addExtraRules: " + includeContent;
         // Only when content is requested does media:content supply the media link.
         if (includeContent) {
             rules.add(new MediaContentLinkHandler(this, com.a.a.a.c.ATTRIBUTE, "/rss/channel/item/[http://search.yahoo.com/mrss/]content", "url", "type"));
