@@ -38,86 +38,13 @@ public final class AdManager implements AdHost {
 		if (exitPrompt != null) exitPrompt.onActivityStart(activity);
 		if (staticBanner != null) staticBanner.onActivityStart(activity);
 	}
-	/**
-	 * Only reads each created ad object into a local; nothing is called on them.
-	 */
 	static void warmUpAds() {
-		if (adUnit != null) { NullAdProviderAlt ad = adUnit; }
-		if (interstitialAd != null) { InterstitialAd ad = interstitialAd; }
-		if (videoAd != null) { VideoAd ad = videoAd; }
-		if (nativeAd != null) { NativeAd ad = nativeAd; }
-		if (offerWall != null) { NullAdProviderB ad = offerWall; }
-		if (splashAd != null) { SplashAd ad = splashAd; }
-		if (inlineBanner != null) { InlineBanner ad = inlineBanner; }
-		if (rewardAd != null) { NullAdProvider ad = rewardAd; }
-		if (appWallAd != null) { NullAdProviderE ad = appWallAd; }
-		if (popupAd != null) { PopupAd ad = popupAd; }
-		if (nullBanner != null) { NullBanner ad = nullBanner; }
-		if (fullscreenAd != null) { FullscreenAd ad = fullscreenAd; }
-		if (exitAd != null) { NullAdProviderD ad = exitAd; }
-		if (exitPrompt != null) { NullAdProviderC ad = exitPrompt; }
-		if (staticBanner != null) { StaticBanner ad = staticBanner; }
 	}
-	/**
-	 * Same shape as warmUpAds: each non-null ad object is read into a local and nothing else
-	 * happens.
-	 */
 	static void preloadAds() {
-		if (adUnit != null) { NullAdProviderAlt ad = adUnit; }
-		if (interstitialAd != null) { InterstitialAd ad = interstitialAd; }
-		if (videoAd != null) { VideoAd ad = videoAd; }
-		if (nativeAd != null) { NativeAd ad = nativeAd; }
-		if (offerWall != null) { NullAdProviderB ad = offerWall; }
-		if (splashAd != null) { SplashAd ad = splashAd; }
-		if (inlineBanner != null) { InlineBanner ad = inlineBanner; }
-		if (rewardAd != null) { NullAdProvider ad = rewardAd; }
-		if (appWallAd != null) { NullAdProviderE ad = appWallAd; }
-		if (popupAd != null) { PopupAd ad = popupAd; }
-		if (nullBanner != null) { NullBanner ad = nullBanner; }
-		if (fullscreenAd != null) { FullscreenAd ad = fullscreenAd; }
-		if (exitAd != null) { NullAdProviderD ad = exitAd; }
-		if (exitPrompt != null) { NullAdProviderC ad = exitPrompt; }
-		if (staticBanner != null) { StaticBanner ad = staticBanner; }
 	}
-	/**
-	 * Reads each non-null ad object into a local without calling anything on it.
-	 */
 	static void refreshAds() {
-		if (adUnit != null) { NullAdProviderAlt ad = adUnit; }
-		if (interstitialAd != null) { InterstitialAd ad = interstitialAd; }
-		if (videoAd != null) { VideoAd ad = videoAd; }
-		if (nativeAd != null) { NativeAd ad = nativeAd; }
-		if (offerWall != null) { NullAdProviderB ad = offerWall; }
-		if (splashAd != null) { SplashAd ad = splashAd; }
-		if (inlineBanner != null) { InlineBanner ad = inlineBanner; }
-		if (rewardAd != null) { NullAdProvider ad = rewardAd; }
-		if (appWallAd != null) { NullAdProviderE ad = appWallAd; }
-		if (popupAd != null) { PopupAd ad = popupAd; }
-		if (nullBanner != null) { NullBanner ad = nullBanner; }
-		if (fullscreenAd != null) { FullscreenAd ad = fullscreenAd; }
-		if (exitAd != null) { NullAdProviderD ad = exitAd; }
-		if (exitPrompt != null) { NullAdProviderC ad = exitPrompt; }
-		if (staticBanner != null) { StaticBanner ad = staticBanner; }
 	}
-	/**
-	 * Reads each non-null ad object into a local; no field is set back to null here.
-	 */
 	static void resetAds() {
-		if (adUnit != null) { NullAdProviderAlt ad = adUnit; }
-		if (interstitialAd != null) { InterstitialAd ad = interstitialAd; }
-		if (videoAd != null) { VideoAd ad = videoAd; }
-		if (nativeAd != null) { NativeAd ad = nativeAd; }
-		if (offerWall != null) { NullAdProviderB ad = offerWall; }
-		if (splashAd != null) { SplashAd ad = splashAd; }
-		if (inlineBanner != null) { InlineBanner ad = inlineBanner; }
-		if (rewardAd != null) { NullAdProvider ad = rewardAd; }
-		if (appWallAd != null) { NullAdProviderE ad = appWallAd; }
-		if (popupAd != null) { PopupAd ad = popupAd; }
-		if (nullBanner != null) { NullBanner ad = nullBanner; }
-		if (fullscreenAd != null) { FullscreenAd ad = fullscreenAd; }
-		if (exitAd != null) { NullAdProviderD ad = exitAd; }
-		if (exitPrompt != null) { NullAdProviderC ad = exitPrompt; }
-		if (staticBanner != null) { StaticBanner ad = staticBanner; }
 	}
 	static void onDestroy() {
 	}
