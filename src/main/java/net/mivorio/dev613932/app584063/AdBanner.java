@@ -55,45 +55,43 @@ public abstract class AdBanner {
 					// down by its own height over 500 ms. VisibilityHideListener receives the
 					// animation's events.
 					if (DisplayUtils.isSmallScreen(activity)) {
-						final View v = child;
 						Handler handler = new Handler();
-						Animation findLover =
+						Animation slideOut =
 						new TranslateAnimation(
 								Animation.RELATIVE_TO_SELF, 0f,
 								Animation.RELATIVE_TO_SELF, 0f,
 								Animation.RELATIVE_TO_SELF, 0f,
 								Animation.RELATIVE_TO_SELF, 1.0f);
-						findLover.setDuration(500);
+						slideOut.setDuration(500);
 						Interpolator interpolator = new AccelerateInterpolator(
 								1.0f);
-						findLover.setInterpolator(interpolator);
-						findLover
+						slideOut.setInterpolator(interpolator);
+						slideOut
 								.setAnimationListener(new VisibilityHideListener(
 										child));
 						handler.postDelayed(
-								new DelayedAnimationStart(v, findLover), 20000);
+								new DelayedAnimationStart(child, slideOut), 20000);
 					}
 					break;
 				case UP:
 					// Mirror of DOWN with a slide up (-1.0 of its own height).
 					if (DisplayUtils.isSmallScreen(activity)) { 
-						final View v1 = child; // allow access by handler
 						Handler handler = new Handler();
-						Animation findLover =
+						Animation slideOut =
 						new TranslateAnimation(
 								Animation.RELATIVE_TO_SELF, 0f,
 								Animation.RELATIVE_TO_SELF, 0f,
 								Animation.RELATIVE_TO_SELF, 0f,
 								Animation.RELATIVE_TO_SELF, -1.0f);
-						findLover.setDuration(500);
+						slideOut.setDuration(500);
 						Interpolator interpolator = new AccelerateInterpolator(
 								1.0f);
-						findLover.setInterpolator(interpolator);
-						findLover
+						slideOut.setInterpolator(interpolator);
+						slideOut
 								.setAnimationListener(new VisibilityHideListener(
 										child));
 						handler.postDelayed(
-								new DelayedAnimationStart(v1, findLover), 20000);
+								new DelayedAnimationStart(child, slideOut), 20000);
 					}
 					break;
 				default:
