@@ -47,7 +47,7 @@ final class RSSContentWebViewClient extends WebViewClient
         if (url.startsWith("tel:"))
             try
             {
-                Intent intent1 = new Intent("android.intent.action.DIAL", Uri.parse(url));
+                Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                 this.fragment.startActivity(intent1);
             }
             catch (Exception localException4)
@@ -57,7 +57,7 @@ final class RSSContentWebViewClient extends WebViewClient
         else if ((url.startsWith("mailto:")) || (url.startsWith("geo:")) || (url.startsWith("market://"))){
             try
             {
-                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 this.fragment.startActivity(intent2);
             }catch (Exception localException3){
                 paramWebView.loadUrl(url);
@@ -65,12 +65,12 @@ final class RSSContentWebViewClient extends WebViewClient
         }else{
             WebView.HitTestResult hitTestResult = paramWebView.getHitTestResult();
             // only links the user actually tapped leave the web view
-            if ((hitTestResult != null) && (hitTestResult.getType() != 0))
+            if ((hitTestResult != null) && (hitTestResult.getType() != WebView.HitTestResult.UNKNOWN_TYPE))
             {
                 try
                 {
                     // Asset URLs always stay in the web view; other tapped links go to
-                    // ExternalLinkOpener.
+                    // UrlLauncher.
                     if (!URLUtil.isAssetUrl(url))
                         try
                         {
