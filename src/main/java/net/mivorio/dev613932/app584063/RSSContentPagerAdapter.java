@@ -24,27 +24,27 @@ public final class RSSContentPagerAdapter extends CursorFragmentPagerAdapter
     @Override
     public final Fragment createFragment(Cursor paramCursor)
     {
-        String str1 = paramCursor.getString(paramCursor.getColumnIndexOrThrow("title"));
-        String str2 = paramCursor.getString(paramCursor.getColumnIndexOrThrow("link"));
-        String str3 = RSSClassicContentActivity.getEntryContent(paramCursor);
-        Object localObject = paramCursor.getString(paramCursor.getColumnIndexOrThrow("pubdate"));
+        String title = paramCursor.getString(paramCursor.getColumnIndexOrThrow("title"));
+        String link = paramCursor.getString(paramCursor.getColumnIndexOrThrow("link"));
+        String content = RSSClassicContentActivity.getEntryContent(paramCursor);
+        String date = paramCursor.getString(paramCursor.getColumnIndexOrThrow("pubdate"));
         // A null or empty pubdate, or one FeedDateUtils cannot parse, gives an empty date string,
         // never null.
-        if ((localObject == null) || (((String)localObject).equals(""))){
-            localObject = "";
+        if ((date == null) || (date.equals(""))){
+            date = "";
         }
         else
         {
-            Date localDate1 = FeedDateUtils.parse((String)localObject);
+            Date localDate1 = FeedDateUtils.parse(date);
             // The relative date is measured against the time the page is built, so it is not
             // refreshed while the page stays open.
             Date localDate2 = new Date();
             if (localDate1 != null)
-                localObject = FeedDateUtils.formatRelative(localDate1, localDate2);
+                date = FeedDateUtils.formatRelative(localDate1, localDate2);
             else
-                localObject = "";
+                date = "";
         }
 
-        return RSSContentFragment.newInstance(str1, str2, str3, (String)localObject, this.activity.contentSettings);
+        return RSSContentFragment.newInstance(title, link, content, date, this.activity.contentSettings);
     }
 }
