@@ -75,7 +75,7 @@ final class EntrySaver
             {
                 rssentry.mediaLink = s;
                 if(rssentry.title != null && !rssentry.title.equals(""))
-                    rssentry.title = (new StringBuilder()).append(rssentry.title).append("...").toString();
+                    rssentry.title = rssentry.title + "...";
             }
         }
         contentvalues.put("title", rssentry.title);

@@ -38,12 +38,8 @@ public final class RssEntry {
     this.resolver = contentResolver;
     this.feedId = feedId;
     this.fetchOnly = fetchOnly;
-    fetchedDate = "";
-
     // fetchedDate must be set before reset(), because reset() copies it into pubDate.
     fetchedDate = DateHelper.currentDate();
-
-    String str = "Setting mFetchedDate: " + fetchedDate;
 
     reset();
 
@@ -110,8 +106,6 @@ public final class RssEntry {
       }
 
       mediaLink = mediaLink.replaceAll("\000", "");
-
-      String str = "RSSFeed.Entries.MEDIA_LINK: " + mediaLink;
     } else if (elementId == "description") {
       if (!description.equals(""))
         description += " ";
