@@ -77,7 +77,7 @@ public final class BitmapLoader {
      * MaxTextureSizeView is added to the activity's content view.
      */
     public static void ensureMaxTextureSize(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             boolean textureSizeDiscovered = maxTextureWidth > 0 && maxTextureHeight > 0;
             if (!textureSizeDiscovered) {
                 /* if the texture size has not been discovered yet then discover it now */

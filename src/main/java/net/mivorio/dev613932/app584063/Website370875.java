@@ -96,7 +96,7 @@ public class Website370875 extends SherlockActivity {
         webView.getSettings().setDomStorageEnabled(true);
         
         //Only available on 2.2+
-        if (android.os.Build.VERSION.SDK_INT > 7) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ECLAIR_MR1) {
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
 
