@@ -8,59 +8,59 @@ import java.util.Map;
  */
 public final class EntryFieldCollector
 {
-    public static void addField(ArrayList paramArrayList, String paramString1, String paramString2)
+    public static void addField(ArrayList rules, String key, String path)
     {
         // Each field becomes a character-content rule keyed by the field name.
-        paramArrayList.add(new TrimmedTextHandler(com.a.a.a.c.CHARACTER, paramString2, new String[0], paramString1));
+        rules.add(new TrimmedTextHandler(com.a.a.a.c.CHARACTER, path, new String[0], key));
     }
 
-    public final void addEntryFields(ArrayList paramArrayList, ItemRules paramItemRules, boolean cache, boolean paramBoolean2, boolean paramBoolean3)
+    public final void addEntryFields(ArrayList rules, ItemRules itemRules, boolean cache, boolean groupRules, boolean checkWaTag)
     {
-        Map localMap = paramItemRules.getFieldMap();
-        String str = (String)localMap.get("title");
-        if (str != null) {
-            addField(paramArrayList, "title", str);
+        Map fieldMap = itemRules.getFieldMap();
+        String path = (String)fieldMap.get("title");
+        if (path != null) {
+            addField(rules, "title", path);
         }
-        str = (String)localMap.get("guid");
-        if (str != null) {
-            addField(paramArrayList, "guid", str);
+        path = (String)fieldMap.get("guid");
+        if (path != null) {
+            addField(rules, "guid", path);
         }
-        str = (String)localMap.get("link");
-        if (str != null) {
-            addField(paramArrayList, "link", str);
+        path = (String)fieldMap.get("link");
+        if (path != null) {
+            addField(rules, "link", path);
         }
-        str = (String)localMap.get("description");
-        if (str != null) {
-            addField(paramArrayList, "description", str);
+        path = (String)fieldMap.get("description");
+        if (path != null) {
+            addField(rules, "description", path);
         }
-        str = (String)localMap.get("content");
-        if (str != null) {
-            addField(paramArrayList, "content", str);
+        path = (String)fieldMap.get("content");
+        if (path != null) {
+            addField(rules, "content", path);
         }
-        str = (String)localMap.get("pubdate");
-        if (str != null) {
-            addField(paramArrayList, "pubdate", str);
+        path = (String)fieldMap.get("pubdate");
+        if (path != null) {
+            addField(rules, "pubdate", path);
         }
-        str = (String)localMap.get("updated");
-        if (str != null) {
-            addField(paramArrayList, "updated", str);
+        path = (String)fieldMap.get("updated");
+        if (path != null) {
+            addField(rules, "updated", path);
         }
-        str = (String)localMap.get("encoded");
-        if (str != null) {
-            addField(paramArrayList, "encoded", str);
+        path = (String)fieldMap.get("encoded");
+        if (path != null) {
+            addField(rules, "encoded", path);
         }
         // The ITEM path, if present, gets an EntrySaver rule after all the field rules.
-        str = (String)localMap.get("ITEM");
-        if (str != null) {
-            paramArrayList.add(new EntrySaver(this, com.a.a.a.c.TAG, str));
+        path = (String)fieldMap.get("ITEM");
+        if (path != null) {
+            rules.add(new EntrySaver(this, com.a.a.a.c.TAG, path));
         }
-        paramItemRules.addExtraRules(paramArrayList);
+        itemRules.addExtraRules(rules);
         // Group rules take precedence; enclosure rules are added only when cache is set and
-        // paramBoolean2 is false, so their second argument is always true.
-        if (paramBoolean2) {
-            paramItemRules.addGroupRules(paramArrayList);
+        // groupRules is false, so their second argument is always true.
+        if (groupRules) {
+            itemRules.addGroupRules(rules);
         }else if (cache) {
-            paramItemRules.addEnclosureRules(paramArrayList, !paramBoolean2, paramBoolean3);
+            itemRules.addEnclosureRules(rules, !groupRules, checkWaTag);
         }
     }
 }
