@@ -49,11 +49,11 @@ implements Runnable
         else
         {
             // animation runs for 190 ms, progress scaled to 0..1000
-            long l2 = Math.max(Math.min((System.currentTimeMillis() - this.startTime) * 1000L / 190L, 1000L), 0L);
+            long progress = Math.max(Math.min((System.currentTimeMillis() - this.startTime) * 1000L / 190L, 1000L), 0L);
             // Offset is measured from startScroll, so at full progress currentScroll equals
             // endScroll exactly.
-            int i = Math.round((this.startScroll - this.endScroll) * this.interpolator.getInterpolation(l2 / 1000.0F));
-            this.currentScroll = (this.startScroll - i);
+            int offset = Math.round((this.startScroll - this.endScroll) * this.interpolator.getInterpolation(progress / 1000.0F));
+            this.currentScroll = (this.startScroll - offset);
             this.target.setHeaderScroll(this.currentScroll);
         }
         // Reposts about every 16 ms until the end scroll is reached or stop() clears running;
