@@ -8,9 +8,9 @@ final class AtomLinkHandler
      * rel and type persist across calls, so the href at index 2 is judged by the rel and type read
      * just before it.
      */
-    AtomLinkHandler(AtomParser atomparser, com.a.a.a.c c, String s, String... as)
+    AtomLinkHandler(AtomParser atomparser, com.a.a.a.c kind, String path, String... attributes)
     {
-        super(c, s, as);
+        super(kind, path, attributes);
         parser = atomparser;
         href = "";
         rel = "";
@@ -18,33 +18,33 @@ final class AtomLinkHandler
     }
 
     @Override
-    public final void a(int i, String s, Object obj)
+    public final void a(int index, String value, Object user)
     {
-        RssEntry rssentry = (RssEntry)obj;
-        switch(i)
+        RssEntry rssentry = (RssEntry)user;
+        switch(index)
         {
         default:
             return;
 
         case 0:
-            rel = s;
+            rel = value;
             return;
 
         case 1:
-            type = s;
+            type = value;
             return;
 
         case 2:
-            href = s;
+            href = value;
             // A missing type or text/html, with rel missing, self or alternate, sets the entry
             // link.
             if((type == null || type.equals("text/html")) && (rel == null || rel.equals("self") || rel.equals("alternate")))
-                rssentry.setElement("link", s);
+                rssentry.setElement("link", value);
             // An image-typed enclosure link sets both the media link and the thumbnail.
             if(type != null && type.indexOf("image") != -1 && rel != null && rel.equals("enclosure"))
             {
-                rssentry.setElement("media_link", s);
-                rssentry.setElement("thumb", s);
+                rssentry.setElement("media_link", value);
+                rssentry.setElement("thumb", value);
             }
             break;
         }

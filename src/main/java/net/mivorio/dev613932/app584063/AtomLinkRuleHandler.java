@@ -7,9 +7,9 @@ final class AtomLinkRuleHandler
     extends com.a.a.a.a
 {
 
-    AtomLinkRuleHandler(ItemRules itemrules, com.a.a.a.c c, String s, String... as)
+    AtomLinkRuleHandler(ItemRules itemrules, com.a.a.a.c kind, String path, String... attributes)
     {
-        super(c, s, as);
+        super(kind, path, attributes);
         rules = itemrules;
         type = "";
         rel = "";
@@ -17,24 +17,24 @@ final class AtomLinkRuleHandler
     }
 
     @Override
-    public final void a(int i, String s, Object obj)
+    public final void a(int index, String value, Object user)
     {
-        RssEntry rssentry = (RssEntry)obj;
-        switch(i)
+        RssEntry rssentry = (RssEntry)user;
+        switch(index)
         {
         default:
             return;
 
         case 0:
-            type = s;
+            type = value;
             return;
 
         case 1:
-            rel = s;
+            rel = value;
             return;
 
         case 2:
-            href = s;
+            href = value;
             // An image-typed enclosure sets both the media link and the thumbnail.
             if(type != null && type.indexOf("image") != -1 && rel != null && rel.equals("enclosure"))
             {
@@ -46,7 +46,7 @@ final class AtomLinkRuleHandler
             if(type == null || type.equals("text/html"))
             {
                 if(rel == null || rel.equals("self") || rel.equals("alternate"))
-                    rssentry.setElement("link", s);
+                    rssentry.setElement("link", value);
             }
             break;
         }

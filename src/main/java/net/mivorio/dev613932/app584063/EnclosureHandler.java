@@ -7,27 +7,27 @@ final class EnclosureHandler
     extends com.a.a.a.a
 {
 
-    EnclosureHandler(ItemRules itemrules, com.a.a.a.c c, String s, String... as)
+    EnclosureHandler(ItemRules itemrules, com.a.a.a.c kind, String path, String... attributes)
     {
-        super(c, s, as);
+        super(kind, path, attributes);
         rules = itemrules;
         linkType = "";
         imageUrl = "";
     }
 
     @Override
-    public final void a(int i, String s, Object obj)
+    public final void a(int index, String value, Object user)
     {
-        RssEntry rssentry = (RssEntry)obj;
-        switch(i)
+        RssEntry rssentry = (RssEntry)user;
+        switch(index)
         {
         case 0:
             // The type is remembered because the url, at index 1, is judged by it.
-            linkType = s;
+            linkType = value;
             break;
 
         case 1:
-            imageUrl = s;
+            imageUrl = value;
             // Non-image enclosures such as audio are ignored; the length attribute is never used.
             if(linkType != null && linkType.indexOf("image") != -1)
                 rssentry.setElement("thumb", imageUrl);

@@ -21,19 +21,19 @@ final class EntrySaver
     extends com.a.a.a.a
 {
 
-    EntrySaver(EntryFieldCollector entryfieldcollector, com.a.a.a.c c, String s, String... as)
+    EntrySaver(EntryFieldCollector entryfieldcollector, com.a.a.a.c kind, String path, String... attributes)
     {
-        super(c, s, as);
+        super(kind, path, attributes);
         collector = entryfieldcollector;
     }
 
     @Override
-    public final void a(boolean flag, Object obj)
+    public final void a(boolean start, Object user)
     {
-        // With a true flag the entry is only reset and nothing is stored; with false an invalid
-        // entry is also skipped.
-        RssEntry rssentry = (RssEntry)obj;
-        if(flag)
+        // At the item's start the entry is only reset and nothing is stored; at its end an invalid
+        // entry is skipped.
+        RssEntry rssentry = (RssEntry)user;
+        if(start)
         {
             rssentry.reset();
             return;
@@ -70,10 +70,10 @@ final class EntrySaver
         // title gets "..." appended.
         if(rssentry.fetchOnly && rssentry.thumb != null && rssentry.thumb.contains("/192x/"))
         {
-            String s = rssentry.thumb.replace("/192x/", "/736x/");
-            if(s != null && !s.equals(""))
+            String largeImage = rssentry.thumb.replace("/192x/", "/736x/");
+            if(largeImage != null && !largeImage.equals(""))
             {
-                rssentry.mediaLink = s;
+                rssentry.mediaLink = largeImage;
                 if(rssentry.title != null && !rssentry.title.equals(""))
                     rssentry.title = rssentry.title + "...";
             }

@@ -7,25 +7,25 @@ final class FeedXmlBaseHandler
     extends com.a.a.a.a
 {
 
-    FeedXmlBaseHandler(AtomParser atomparser, com.a.a.a.c c, String s, String... as)
+    FeedXmlBaseHandler(AtomParser atomparser, com.a.a.a.c kind, String path, String... attributes)
     {
-        super(c, s, as);
+        super(kind, path, attributes);
         parser = atomparser;
     }
 
     @Override
-    public final void a(int i, String s, Object obj)
+    public final void a(int index, String value, Object user)
     {
-        RssEntry rssentry = (RssEntry)obj;
+        RssEntry rssentry = (RssEntry)user;
         // Null values and other attribute indexes leave the entry unchanged.
-        switch(i)
+        switch(index)
         {
         default:
             return;
 
         case 0:
-            if(s != null)
-                rssentry.setElement("feed_xmlbase", s);
+            if(value != null)
+                rssentry.setElement("feed_xmlbase", value);
             break;
         }
     }

@@ -7,30 +7,30 @@ final class MediaContentLinkHandler
     extends com.a.a.a.a
 {
 
-    MediaContentLinkHandler(Rss20ItemRules rss20itemrules, com.a.a.a.c c, String s, String... as)
+    MediaContentLinkHandler(Rss20ItemRules rss20itemrules, com.a.a.a.c kind, String path, String... attributes)
     {
-        super(c, s, as);
+        super(kind, path, attributes);
         rules = rss20itemrules;
         mediaLink = "";
         mediaType = "";
     }
 
     @Override
-    public final void a(int i, String s, Object obj)
+    public final void a(int index, String value, Object user)
     {
-        RssEntry rssentry = (RssEntry)obj;
-        switch(i)
+        RssEntry rssentry = (RssEntry)user;
+        switch(index)
         {
         default:
             return;
 
         case 0:
             // The url attribute is remembered so the type attribute can decide whether to use it.
-            mediaLink = s;
+            mediaLink = value;
             return;
 
         case 1:
-            mediaType = s;
+            mediaType = value;
             // Any type containing "image", such as image/jpeg, qualifies; other types leave the
             // media link unchanged.
             if(mediaType != null && mediaType.indexOf("image") != -1)

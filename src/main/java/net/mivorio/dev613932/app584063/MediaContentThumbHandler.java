@@ -7,29 +7,29 @@ final class MediaContentThumbHandler
     extends com.a.a.a.a
 {
 
-    MediaContentThumbHandler(ItemRules itemrules, com.a.a.a.c c, String s, String... as)
+    MediaContentThumbHandler(ItemRules itemrules, com.a.a.a.c kind, String path, String... attributes)
     {
-        super(c, s, as);
+        super(kind, path, attributes);
         rules = itemrules;
         mediaUrl = "";
         mediaType = "";
     }
 
     @Override
-    public final void a(int i, String s, Object obj)
+    public final void a(int index, String value, Object user)
     {
-        RssEntry rssentry = (RssEntry)obj;
-        switch(i)
+        RssEntry rssentry = (RssEntry)user;
+        switch(index)
         {
         default:
             return;
 
         case 0:
-            mediaUrl = s;
+            mediaUrl = value;
             return;
 
         case 1:
-            mediaType = s;
+            mediaType = value;
             if(mediaType != null && mediaType.indexOf("image") != -1)
             {
                 // Only an empty thumb is replaced, so an earlier thumbnail wins; a null thumb is

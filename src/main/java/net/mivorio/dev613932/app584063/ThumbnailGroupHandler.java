@@ -7,16 +7,16 @@ final class ThumbnailGroupHandler
     extends com.a.a.a.a
 {
 
-    ThumbnailGroupHandler(ItemRules itemrules, com.a.a.a.c c, String s, String... as)
+    ThumbnailGroupHandler(ItemRules itemrules, com.a.a.a.c kind, String path, String... attributes)
     {
-        super(c, s, as);
+        super(kind, path, attributes);
         rules = itemrules;
     }
 
     @Override
-    public final void a(int i, String s, Object obj)
+    public final void a(int index, String value, Object user)
     {
-        ((RssEntry)obj).setElement("thumb", s);
+        ((RssEntry)user).setElement("thumb", value);
     }
 
     final ItemRules rules;

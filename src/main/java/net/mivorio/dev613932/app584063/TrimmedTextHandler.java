@@ -8,16 +8,16 @@ final class TrimmedTextHandler
     extends com.a.a.a.a
 {
 
-    TrimmedTextHandler(com.a.a.a.c c, String s, String as[], String s1)
+    TrimmedTextHandler(com.a.a.a.c kind, String path, String attributes[], String key)
     {
-        super(c, s, as);
-        key = s1;
+        super(kind, path, attributes);
+        this.key = key;
     }
 
     @Override
-    public final void a(String s, Object obj)
+    public final void a(String text, Object user)
     {
-        ((RssEntry)obj).setElement(key, s.replaceAll("^\\s+", ""));
+        ((RssEntry)user).setElement(key, text.replaceAll("^\\s+", ""));
     }
 
     final String key;

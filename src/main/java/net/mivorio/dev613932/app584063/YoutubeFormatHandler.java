@@ -7,19 +7,19 @@ final class YoutubeFormatHandler
     extends com.a.a.a.a
 {
 
-    YoutubeFormatHandler(ItemRules itemrules, com.a.a.a.c c, String s, String... as)
+    YoutubeFormatHandler(ItemRules itemrules, com.a.a.a.c kind, String path, String... attributes)
     {
-        super(c, s, as);
+        super(kind, path, attributes);
         rules = itemrules;
         mediaUrl = "";
         format = "";
     }
 
     @Override
-    public final void a(int i, String s, Object obj)
+    public final void a(int index, String value, Object user)
     {
-        RssEntry rssentry = (RssEntry)obj;
-        switch(i)
+        RssEntry rssentry = (RssEntry)user;
+        switch(index)
         {
         default:
             return;
@@ -27,11 +27,11 @@ final class YoutubeFormatHandler
         case 0:
             // The url is remembered because the format attribute, index 1, decides whether it is
             // used.
-            mediaUrl = s;
+            mediaUrl = value;
             return;
 
         case 1:
-            format = s;
+            format = value;
             // Any other format, or a missing one, leaves the media link unchanged.
             if(format != null && format.equals("5"))
                 rssentry.setElement("media_link", mediaUrl);
