@@ -148,9 +148,9 @@ public final class RSSEntryCursorAdapter extends CursorAdapter
                             // keeps one cached bitmap whatever its source.
                             Uri localUri = ContentUris.withAppendedId(EntryColumns.ENTRIES_URI, paramCursor.getInt(this.idColumn));
                             if (localUri != null){
-                                String str3 = localUri.toString();
+                                String cacheKey = localUri.toString();
                                 SoftReference localSoftReference = (SoftReference)bitmapCache
-                                        .get(str3);
+                                        .get(cacheKey);
                                 Bitmap localBitmap = null;
                                 if (localSoftReference != null)
                                 {
@@ -160,7 +160,7 @@ public final class RSSEntryCursorAdapter extends CursorAdapter
                                     // the stale key is removed and the image reloaded.
                                     if (localBitmap == null)
                                     {
-                                        bitmapCache.remove(str3);
+                                        bitmapCache.remove(cacheKey);
                                         localBitmap = null;
                                     }
                                 }
@@ -168,12 +168,12 @@ public final class RSSEntryCursorAdapter extends CursorAdapter
                                     localImageView.setImageBitmap(localBitmap);
                                     localImageView.setTag(null);
                                 }else{
-                                    String str1;
+                                    String imageUrl;
                                     // use the media link when enabled and present, else the thumbnail link
-                                    if ((!this.useMediaLink) || ((str1 = paramCursor.getString(this.mediaLinkColumn)) == null) || (str1.equals(""))){
-                                        str1 = paramCursor.getString(this.thumbColumn);
+                                    if ((!this.useMediaLink) || ((imageUrl = paramCursor.getString(this.mediaLinkColumn)) == null) || (imageUrl.equals(""))){
+                                        imageUrl = paramCursor.getString(this.thumbColumn);
                                     }
-                                    if ((str1 == null) || (str1.equals(""))){
+                                    if ((imageUrl == null) || (imageUrl.equals(""))){
                                         localImageView.setImageResource(R.drawable.rss_feed_default);
                                     }else{
                                         // The old bitmap is cleared so a recycled row never shows
@@ -198,22 +198,22 @@ public final class RSSEntryCursorAdapter extends CursorAdapter
                     }
                 }
                 if (localViewHolder2.titleView != null){
-                    String str2 = paramCursor.getString(this.titleColumn);
-                    if (str2 != null) {
-                        localViewHolder2.titleView.setText(Html.fromHtml(str2, imageGetter, null));
+                    String title = paramCursor.getString(this.titleColumn);
+                    if (title != null) {
+                        localViewHolder2.titleView.setText(Html.fromHtml(title, imageGetter, null));
                     } else {
                         localViewHolder2.titleView.setText("");
                     }
                 }
                 if (localViewHolder2.summaryView != null)
                 {
-                    String str3 = paramCursor.getString(this.summaryColumn);
-                    if (str3 != null)
+                    String summary = paramCursor.getString(this.summaryColumn);
+                    if (summary != null)
                     {
                         // A summary that is empty or the same as the title is hidden; otherwise
                         // leading whitespace is stripped and it is shown.
-                        if ((!str3.equals(paramCursor.getString(this.titleColumn))) && (!str3.equals(""))){
-                            localViewHolder2.summaryView.setText(str3.replaceAll("^\\s+", ""));
+                        if ((!summary.equals(paramCursor.getString(this.titleColumn))) && (!summary.equals(""))){
+                            localViewHolder2.summaryView.setText(summary.replaceAll("^\\s+", ""));
                             if (localViewHolder2.summaryView.getVisibility() != View.VISIBLE) {
                                 localViewHolder2.summaryView.setVisibility(View.VISIBLE);
                             }
@@ -225,17 +225,17 @@ public final class RSSEntryCursorAdapter extends CursorAdapter
                     }
                 }
                 if (localViewHolder2.dateView != null)  {
-                    String str3 = paramCursor.getString(this.pubdateColumn);
+                    String pubdate = paramCursor.getString(this.pubdateColumn);
                     // Null, empty or unparseable dates show empty text; the visibility is left
                     // unchanged.
-                    if ((str3 == null) || (str3.equals("")))   {
+                    if ((pubdate == null) || (pubdate.equals("")))   {
                         localViewHolder2.dateView.setText("");
                     } else {
-                        Date localDate1  = FeedDateUtils.parse(str3);
-                        Date localDate2 = new Date();
-                        if (localDate1 != null)
+                        Date date  = FeedDateUtils.parse(pubdate);
+                        Date now = new Date();
+                        if (date != null)
                         {
-                            localViewHolder2.dateView.setText(FeedDateUtils.formatRelative(localDate1, localDate2));
+                            localViewHolder2.dateView.setText(FeedDateUtils.formatRelative(date, now));
                             localViewHolder2.dateView.setVisibility(View.VISIBLE);
                         }else{
                             localViewHolder2.dateView.setText("");
@@ -298,7 +298,7 @@ public final class RSSEntryCursorAdapter extends CursorAdapter
     {
         // remember the entry shown at the top so the list can keep its position after a reload
         int firstVisiblePosition;
-        int k;
+        int topEntryId;
         if (listView != null){
             firstVisiblePosition = listView.getFirstVisiblePosition();
             if (this.hasHeader) {
@@ -309,50 +309,50 @@ public final class RSSEntryCursorAdapter extends CursorAdapter
                 if (localView1 != null){
                     ViewHolder2 localViewHolder2 = (ViewHolder2) localView1.getTag();
                     if (localViewHolder2 != null){
-                        k = localViewHolder2.entryId;
+                        topEntryId = localViewHolder2.entryId;
                     }else{
-                        k = -1;
+                        topEntryId = -1;
                     }
                 }else{
-                    k = -1;
+                    topEntryId = -1;
                 }
             }else{
-                k = -1;
+                topEntryId = -1;
             }
         }else{
-            k = -1;
+            topEntryId = -1;
             firstVisiblePosition = 0;
         }
         // The cursor is requeried here, so the top entry must be read before this call.
         super.onContentChanged();
-        if ((k != -1) && (this.listView != null))
+        if ((topEntryId != -1) && (this.listView != null))
         {
             Cursor localCursor = getCursor();
             if ((localCursor != null) && (!localCursor.isClosed()) && (localCursor.moveToFirst())){
-                int i = 0;
+                int row = 0;
                 int j;
                 do{
                     j = localCursor.getInt(this.idColumn);
-                    // Once the saved entry is found at a new index i, the list shifts by the
+                    // Once the saved entry is found at a new row, the list shifts by the
                     // difference and keeps the top child's pixel offset.
-                    if (j == k){
-                        if (i != firstVisiblePosition){
+                    if (j == topEntryId){
+                        if (row != firstVisiblePosition){
                             // Worked example: top at 5, entry was at 5 and is now at 8, so the
                             // selection becomes 5 + 3 = 8.
-                            j = this.listView.getFirstVisiblePosition() + (i - firstVisiblePosition);
-                            int m = 0;
+                            j = this.listView.getFirstVisiblePosition() + (row - firstVisiblePosition);
+                            int top = 0;
                             View localView2 = this.listView.getChildAt(0);
                             if (localView2 != null) {
-                                m = localView2.getTop();
+                                top = localView2.getTop();
                             }
 
-                            this.listView.setSelectionFromTop(j, m);
+                            this.listView.setSelectionFromTop(j, top);
                         }
 
                         break;
                     }
 
-                    i++;
+                    row++;
                 }
                 while (localCursor.moveToNext());
             }
