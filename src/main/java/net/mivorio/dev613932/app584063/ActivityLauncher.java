@@ -44,7 +44,7 @@ public final class ActivityLauncher {
             {
               try
               {
-                method.invoke(myObject, (Object[]) new Object[] {context});
+                method.invoke(myObject, context);
               }
               catch (InvocationTargetException e)
               {
